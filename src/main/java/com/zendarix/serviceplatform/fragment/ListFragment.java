@@ -112,6 +112,7 @@ public class ListFragment extends BaseFragment {
     protected void init(View view, Bundle savedInstanceState) {
         // Registration lets refreshTaskNumber receive ReFreshNumber events.
         EventBus.getDefault().register(this);
+        setData();
         // User type 1 uses the regulatory endpoint with 监管 labels. Every other type uses the check
         // endpoint with 检测 labels.
         if (DataCenter.getInstance().getUserType() == 1) {
@@ -120,7 +121,6 @@ public class ListFragment extends BaseFragment {
             requestTestData();
         }
 
-        setData();
         // This fragment must be a child of KeyUnitFragment, or the cast throws. The tv_tomap click
         // depends on this reference.
         keyUnitFragment=(KeyUnitFragment)getParentFragment();

@@ -150,6 +150,7 @@ public class UpLoadingFragment extends BaseFragment {
                     hasUnit = true;
                     tvDownload.setEnabled(hasUnit);
                     ivRemoveTesting.setVisibility(View.GONE);
+                    addTestingBean = null;
                     tvTesting.setTextColor(getResources().getColor(R.color.font_hint_color));
                     tvTesting.setText("点击添加单位");
                 }
@@ -212,7 +213,7 @@ public class UpLoadingFragment extends BaseFragment {
         addUnitBean.setCharge(testingLoginBean.getData().getCharge());
         addUnitBean.setChargeTel(testingLoginBean.getData().getPhone());
         addUnitBean.setCompany(testingLoginBean.getData().getCompany());
-        addUnitBean.setCheckCompany("");
+        addUnitBean.setCheckCompany(addTestingBean == null ? "" : addTestingBean.getName());
         if (file == null) {
             addUnitBean.setFilePath("");
         } else {

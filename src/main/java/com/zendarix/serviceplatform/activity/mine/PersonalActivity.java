@@ -89,7 +89,7 @@ public class PersonalActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.personal_avatar://用户头像
-                NoFastClickUtils.isFastClick();
+                if (!NoFastClickUtils.isFastClick()) selectAvatar();
                 break;
             case R.id.personal_name:
 

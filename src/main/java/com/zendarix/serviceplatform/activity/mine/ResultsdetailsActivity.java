@@ -158,7 +158,7 @@ public class ResultsdetailsActivity extends BaseActivity {
                 // Content arrives with escaped tags; they are unescaped so RichText parses it as
                 // HTML.
                 String content = recordsBean.getContent().replace("&lt;", "<")
-                      .replace("&gt;", ">".replace("/p&gt;", " ").replace("&rdquot;", ""))
+                      .replace("&gt;", ">").replace("/p&gt;", " ").replace("&rdquot;", "")
                         .replace("&amp;", "&");
                 RichText.fromHtml(content).bind(ResultsdetailsActivity.this).into(tvContent);
             }

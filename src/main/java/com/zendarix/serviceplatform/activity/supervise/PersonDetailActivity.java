@@ -113,9 +113,9 @@ public class PersonDetailActivity extends BaseActivity {
             // The caption appears only when its picture field is non-null.
             tv1.setVisibility(View.VISIBLE);
             // contains matches plain text, while split takes a regex in which "[|]" is a class
-            // matching one '|'. Only a value holding the literal "[|]" is split; any other value
+            // matching one '|'. A value holding a '|' is split; any other value
             // becomes a single photo.
-            if (bean.getJyzgzPic().contains("[|]")) {
+            if (bean.getJyzgzPic().contains("|")) {
                 String[] pics = bean.getJyzgzPic().split("[|]");
                 for (int i = 0; i < pics.length; i++) {
                     // This local shadows the bean field, which is why the else branch uses
@@ -137,7 +137,7 @@ public class PersonDetailActivity extends BaseActivity {
         }
         if (bean.getLdhtSbzmPic() != null) {
             tv2.setVisibility(View.VISIBLE);
-            if (bean.getLdhtSbzmPic().contains("[|]")) {
+            if (bean.getLdhtSbzmPic().contains("|")) {
                 String[] pics = bean.getLdhtSbzmPic().split("[|]");
                 for (int i = 0; i < pics.length; i++) {
                     PhotoBean bean = new PhotoBean();

@@ -118,5 +118,6 @@ public class ReHistoryActivity extends BaseActivity {
 
     @OnClick(R.id.title_back)
     public void onViewClicked() {
+        finish();
     }
 }

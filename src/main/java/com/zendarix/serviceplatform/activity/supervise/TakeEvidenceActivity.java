@@ -389,7 +389,7 @@ public class TakeEvidenceActivity extends BaseActivity {
         // int holds this only up to 2147483647 seconds.
         etBean.setCreateTime((int) (System.currentTimeMillis() / 1000.0));
         // tvDate always holds getTime output, so DateUtils must accept yyyy/MM/dd.
-        Date d = DateUtils.getStringToDate(tvDate.getText().toString());
+        int d = DateUtils.getStringToDate(tvDate.getText().toString());
         etBean.setScencDate(d);
         setReporter(etBean);
         // With no photos the pic field is left unset and, because of serializeNulls, is sent as

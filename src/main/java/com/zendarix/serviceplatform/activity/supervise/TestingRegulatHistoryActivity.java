@@ -348,6 +348,7 @@ public class TestingRegulatHistoryActivity extends BaseActivity {
                                         listBean.setJyzgzPic(bean.getData().getPeopleList().get(i).getJyzgzPic());
                                         listBean.setLdhtSbzmPic(bean.getData().getPeopleList().get(i).getLdhtSbzmPic());
                                         listBean.setPhone(bean.getData().getPeopleList().get(i).getPhone());
+                                        listBean.setSex(bean.getData().getPeopleList().get(i).getSex());
                                         listBean.setMajor(bean.getData().getPeopleList().get(i).isMajor());
 
                                         if (listBean.isMajor()) {

@@ -233,8 +233,10 @@ public class AddUnitActivity extends BaseActivity {
 
                 break;
             case R.id.rl_place:
+                if (!NoFastClickUtils.isFastClick()) selectPlace();
                 break;
             case R.id.rl_dockingtype:
+                if (!NoFastClickUtils.isFastClick()) selectDockingType();
                 break;
             case R.id.title_back:
                 finish();
@@ -609,6 +611,8 @@ public class AddUnitActivity extends BaseActivity {
             cateId = data.getIntExtra("hyid", 0);
             tvClassify.setText(cate);
             tvClassify.setTextColor(getResources().getColor(R.color.weather_color));
+            tvPlace.setText("");
+            getPlaceList(cateId);
         }
     }
 

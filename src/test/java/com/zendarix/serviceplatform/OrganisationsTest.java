@@ -1,0 +1,366 @@
+package com.zendarix.serviceplatform;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zendarix.serviceplatform.activity.InstrumentsDetailsActivity;
+import com.zendarix.serviceplatform.activity.InstrumentsListActivity;
+import com.zendarix.serviceplatform.activity.MainActivity;
+import com.zendarix.serviceplatform.activity.SearchActivity;
+import com.zendarix.serviceplatform.activity.WebActivity;
+import com.zendarix.serviceplatform.activity.supervise.MessageActivityTwoActivity;
+import com.zendarix.serviceplatform.activity.supervise.PersonDetailActivity;
+import com.zendarix.serviceplatform.activity.supervise.SuperviseTestActivity;
+import com.zendarix.serviceplatform.activity.supervise.TestedDetailActivity;
+import com.zendarix.serviceplatform.activity.supervise.TestingHistoryActivity;
+import com.zendarix.serviceplatform.activity.supervise.TestingOrganizationDetailActivity;
+import com.zendarix.serviceplatform.bean.PeopleListBean;
+import com.zendarix.serviceplatform.bean.PhotoBean;
+import com.zendarix.serviceplatform.utils.AdapterTopPager;
+import com.zendarix.serviceplatform.utils.photoadd.PlusImageActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Issue 8: the testing organisations tab of a type-1 user, an organisation's detail, its test
+ * history, its people and instruments, and the photo viewer, against the stand-in server (seed
+ * organisations 101-104; 103 lies outside the regulator's province).
+ */
+public class OrganisationsTest extends AppTestBase {
+
+    private static final String PREFIX = "https://service.example/flapi/";
+    private static final int YEAR = Calendar.getInstance().get(Calendar.YEAR);
+
+    /** As SplashActivity leaves it, for the screens started here directly. */
+    @Before
+    public void appStarted() {
+        MyApplication.APP_STATUS = 1;
+    }
+
+    // ---- job 1: the lists of the year, the year picker, search and messages -----------------------
+
+    @Test
+    public void organisationTabCountsAndListsTheYearsOrganisations() throws Exception {
+        loginAs(1);
+        MainActivity main = launch(MainActivity.class, intent(MainActivity.class)).get();
+        View tab = openOrganisationTab(main);
+        TabLayout tabs = tab.findViewById(R.id.tablayout);
+        assertEquals("全部(3)", tabs.getTabAt(0).getText().toString());
+        assertEquals(3, count(tabs.getTabAt(1).getText()) + count(tabs.getTabAt(2).getText()));
+        assertEquals(String.valueOf(YEAR), text(tab, R.id.tv_year));
+        RecyclerView page = page(main, tab, 0, 3);
+        assertEquals("泉城防雷检测有限公司", text(row(page, 0), R.id.tv_company));
+        // the pending page holds as many as its title counts
+        page(main, tab, 1, count(tabs.getTabAt(1).getText()));
+
+        click(tab, R.id.ll_search);
+        Intent search = next(main, SearchActivity.class);
+        assertEquals(2, search.getIntExtra("type", 0));
+        assertEquals(YEAR, search.getIntExtra("year", 0));
+        click(tab, R.id.iv_message);
+        next(main, MessageActivityTwoActivity.class);
+    }
+
+    @Test
+    public void pickingAnotherYearReloadsTheCountsAndThePages() throws Exception {
+        loginAs(1);
+        MainActivity main = launch(MainActivity.class, intent(MainActivity.class)).get();
+        View tab = openOrganisationTab(main);
+        page(main, tab, 0, 3);
+
+        click(tab, R.id.tv_year);
+        ListView years = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_list);
+        years.performItemClick(null, 1, 1);
+        final TabLayout tabs = tab.findViewById(R.id.tablayout);
+        until("last year's counts", () -> "全部(2)".equals(String.valueOf(tabs.getTabAt(0).getText())));
+        assertEquals(String.valueOf(YEAR - 1), text(tab, R.id.tv_year));
+        // the pages are the new year's, not the old ones found again: 104 joined only this year
+        RecyclerView page = page(main, tab, 0, 2);
+        assertEquals("齐鲁雷电防护技术中心", text(row(page, 1), R.id.tv_company));
+    }
+
+    // ---- job 2: an organisation row ----------------------------------------------------------------
+
+    @Test
+    public void organisationRowOpensItsDetailAndItsButtonStartsSupervision() throws Exception {
+        loginAs(1);
+        MainActivity main = launch(MainActivity.class, intent(MainActivity.class)).get();
+        View tab = openOrganisationTab(main);
+        View row = row(page(main, tab, 0, 3), 0);
+        boolean going = "继续监管".equals(text(row, R.id.tv_state));
+
+        row.findViewById(R.id.rl_all).performClick();
+        Intent detail = next(main, TestingOrganizationDetailActivity.class);
+        assertEquals(101, detail.getIntExtra("companyId", 0));
+        assertEquals(going, detail.getBooleanExtra("state", !going));
+        Thread.sleep(510);
+        row.findViewById(R.id.tv_button).performClick();
+        assertEquals(101, next(main, SuperviseTestActivity.class).getIntExtra("companyId", 0));
+    }
+
+    // ---- job 3: organisation detail ---------------------------------------------------------------
+
+    @Test
+    public void organisationDetailShowsItsDataPeopleInstrumentsAndRecords() throws Exception {
+        loginAs(1);
+        final TestingOrganizationDetailActivity a = detail(101);
+        assertEquals("3", text(a, R.id.tv_person_num));
+        assertEquals("甲级", text(a, R.id.tv_aptitude_level));
+        assertEquals("2019-06-01至2029-05-31", text(a, R.id.tv_validity_time));
+        assertEquals(2, items(a, R.id.info_recycle));
+        assertEquals(1, items(a, R.id.info_recycle2));
+        assertEquals(3, items(a, R.id.info_recycle3));
+        until("the supervision records", () -> items(a, R.id.form_recycle) > 0);
+
+        click(a, R.id.tv_history_record);
+        Intent history = next(a, TestingHistoryActivity.class);
+        assertEquals(101, history.getIntExtra("companyId", 0));
+        assertEquals("泉城防雷检测有限公司", history.getStringExtra("company"));
+        assertEquals("甲级", history.getStringExtra("cate"));
+        assertEquals(3, history.getIntExtra("num", 0));
+        Thread.sleep(510);
+        click(a, R.id.tv_go);
+        assertEquals(101, next(a, SuperviseTestActivity.class).getIntExtra("companyId", 0));
+        Thread.sleep(510);
+        click(a, R.id.tv_charge_pic);
+        ArrayList<PhotoBean> photos = photos(next(a, PlusImageActivity.class));
+        assertEquals(1, photos.size());
+        assertEquals(PREFIX + "seed/org101-charge.png", photos.get(0).getPicPath());
+
+        row((RecyclerView) a.findViewById(R.id.info_recycle3), 0).findViewById(R.id.ll_all).performClick();
+        Intent instruments = next(a, InstrumentsListActivity.class);
+        assertEquals(1, instruments.getIntExtra("instrumentId", 0));
+        assertEquals(0, instruments.getIntExtra("regulatoryId", -1));
+    }
+
+    @Test
+    public void chargePhotoOfAnOrganisationWithoutOneToastsAndOpensNothing() throws Exception {
+        loginAs(1);
+        TestingOrganizationDetailActivity a = detail(102);
+        Thread.sleep(510);
+        click(a, R.id.tv_charge_pic);
+        assertEquals("暂无照片", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    // ---- job 4: test history of an organisation -----------------------------------------------------
+
+    @Test
+    public void testHistoryListsTheOrganisationsRecordsAndOpensOne() throws Exception {
+        loginAs(1);
+        final TestingHistoryActivity a = launch(TestingHistoryActivity.class, intent(TestingHistoryActivity.class)
+                .putExtra("companyId", 101).putExtra("company", "泉城防雷检测有限公司")
+                .putExtra("cate", "甲级").putExtra("num", 3)).get();
+        assertEquals("3", text(a, R.id.tv_person_num));
+        until("the records", () -> items(a, R.id.recycle) >= 2);
+        View first = row((RecyclerView) a.findViewById(R.id.recycle), 0);
+        assertEquals("历下化工有限公司", text(first, R.id.tv_company));
+        assertEquals(YEAR + "/02/12", text(first, R.id.tv_time));
+        Thread.sleep(510);
+        first.findViewById(R.id.rl_all).performClick();
+        assertEquals(701, next(a, TestedDetailActivity.class).getIntExtra("id", 0));
+    }
+
+    // ---- job 5: a person of the organisation ----------------------------------------------------
+
+    @Test
+    public void personDetailShowsTheFieldsCertificatesAndIdCardPhotos() throws Exception {
+        loginAs(1);
+        TestingOrganizationDetailActivity org = detail(101);
+        row((RecyclerView) org.findViewById(R.id.info_recycle), 1).findViewById(R.id.ll_all).performClick();
+        PersonDetailActivity a = startedActivity(org, PersonDetailActivity.class);
+        assertEquals("王敏", text(a, R.id.tv_name));
+        assertEquals("女", text(a, R.id.tv_xingbie));
+        assertEquals("370102199003030022", text(a, R.id.tv_id));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv1).getVisibility());
+        assertEquals(1, items(a, R.id.recycle1));
+        assertEquals(1, items(a, R.id.recycle2));
+
+        Thread.sleep(510);
+        click(a, R.id.tv_lookid);
+        ArrayList<PhotoBean> ids = photos(next(a, PlusImageActivity.class));
+        assertEquals(PREFIX + "seed/p302-id-a.png", ids.get(0).getPicPath());
+    }
+
+    @Test
+    public void certificatePhotosJoinedWithABarShowAsSeveralPhotos() {
+        // as PersonalInfoAdaper hands on a person whose certificate has two photos
+        PeopleListBean p = new PeopleListBean();
+        p.setName("张伟");
+        p.setJyzgzPic("seed/p301-cert-1.png|seed/p301-cert-2.png");
+        p.setLdhtSbzmPic("seed/p301-contract.png");
+        PersonDetailActivity a = launch(PersonDetailActivity.class,
+                intent(PersonDetailActivity.class).putExtra("people", p)).get();
+        // two photos, each its own path, not one URL holding the bar
+        assertEquals(2, items(a, R.id.recycle1));
+        assertEquals(1, items(a, R.id.recycle2));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv2).getVisibility());
+    }
+
+    // ---- job 6: instruments and their certificates ----------------------------------------------
+
+    @Test
+    public void instrumentsOfAKindOpenTheirCertificatesAndACertificateOpensItsFile() throws Exception {
+        loginAs(1);
+        final InstrumentsListActivity list = launch(InstrumentsListActivity.class, intent(InstrumentsListActivity.class)
+                .putExtra("companyId", 101).putExtra("instrumentId", 1).putExtra("regulatoryId", 0)
+                .putExtra("name", "接地电阻测试仪")).get();
+        until("the instruments", () -> items(list, R.id.recycle) == 2);
+        assertEquals("2块", text(list, R.id.tv_num));
+        View first = row((RecyclerView) list.findViewById(R.id.recycle), 0);
+        assertEquals("编号JD-2019-01", text(first, R.id.tv_item_name));
+        first.findViewById(R.id.rl_all).performClick();
+        final InstrumentsDetailsActivity certs = startedActivity(list, InstrumentsDetailsActivity.class);
+        assertEquals("编号JD-2019-01", text(certs, R.id.tv_name));
+        until("the certificates", () -> items(certs, R.id.recycle) == 2);
+
+        View cert = row((RecyclerView) certs.findViewById(R.id.recycle), 0);
+        assertEquals("检定证书", text(cert, R.id.tv_certificate_name));
+        cert.findViewById(R.id.ll_all).performClick();
+        WebActivity web = startedActivity(certs, WebActivity.class);
+        assertEquals("检定证书", text(web, R.id.tv_title));
+        String url = shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/flapi/seed/cert-401.pdf"));
+    }
+
+    // ---- job 7: the photo viewer -------------------------------------------------------------------
+
+    @Test
+    public void photoViewerOpensAtTheGivenPhotoAndSwipesThroughTheList() {
+        ArrayList<PhotoBean> list = new ArrayList<>();
+        for (int i = 1; i <= 3; i++) {
+            PhotoBean b = new PhotoBean();
+            b.setPicPath("/nonexistent/photo" + i + ".png");
+            list.add(b);
+        }
+        PlusImageActivity a = launch(PlusImageActivity.class, intent(PlusImageActivity.class)
+                .putExtra("img_list", list).putExtra("position", 1)).get();
+        ViewPager pager = a.findViewById(R.id.plus_viewpager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("2/3", text(a, R.id.plus_position));
+        pager.setCurrentItem(2);
+        assertEquals("3/3", text(a, R.id.plus_position));
+        click(a, R.id.plus_back);
+        assertTrue(a.isFinishing());
+    }
+
+    // ---- helpers ----
+
+    /** Taps the bottom bar's 检测机构 tab and waits for the year's counts; the tab's view. */
+    private static View openOrganisationTab(MainActivity main) {
+        ViewGroup bar = main.findViewById(R.id.bottombar);
+        bar.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        final View tab = main.fragments[1].getView();
+        final TabLayout tabs = tab.findViewById(R.id.tablayout);
+        until("the counts", () -> tabs.getTabCount() == 3 && !"全部()".equals(String.valueOf(tabs.getTabAt(0).getText())));
+        return tab;
+    }
+
+    /** The list of the pager's page (0 all, 1 pending, 2 done) once it holds the given number of rows. */
+    private static RecyclerView page(MainActivity main, View tab, final int index, final int rows) {
+        final ViewPager pager = tab.findViewById(R.id.viewPager);
+        final RecyclerView[] rv = new RecyclerView[1];
+        until("page " + index, () -> {
+            layout(main.getWindow().getDecorView());
+            Fragment f = ((AdapterTopPager) pager.getAdapter()).getItem(index);
+            rv[0] = f.getView() == null ? null : (RecyclerView) f.getView().findViewById(R.id.recycle);
+            return rv[0] != null && rv[0].getAdapter().getItemCount() == rows;
+        });
+        return rv[0];
+    }
+
+    private TestingOrganizationDetailActivity detail(int id) {
+        final TestingOrganizationDetailActivity a = launch(TestingOrganizationDetailActivity.class,
+                intent(TestingOrganizationDetailActivity.class).putExtra("companyId", id).putExtra("state", false)).get();
+        until("the organisation", () -> !text(a, R.id.tv_company_name).isEmpty());
+        return a;
+    }
+
+    /** Polls the condition, letting the main looper's clock run so that layout and posts happen. */
+    private static void until(String what, java.util.concurrent.Callable<Boolean> condition) {
+        waitFor(what, () -> {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            return condition.call();
+        });
+    }
+
+    /** The next activity the given one started: it must be of the given class. */
+    private static Intent next(Activity from, Class<?> type) {
+        ShadowLooper.idleMainLooper();
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), i == null ? null : i.getComponent().getClassName());
+        return i;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static ArrayList<PhotoBean> photos(Intent viewer) {
+        return (ArrayList<PhotoBean>) viewer.getSerializableExtra("img_list");
+    }
+
+    private static int count(CharSequence title) {
+        String s = title.toString();
+        return Integer.parseInt(s.substring(s.indexOf('(') + 1, s.indexOf(')')));
+    }
+
+    private static int items(Activity a, int id) {
+        return ((RecyclerView) a.findViewById(id)).getAdapter().getItemCount();
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    /** The view of a row, laying the list out when it hasn't been yet. */
+    private static View row(RecyclerView rv, int position) {
+        if (rv.findViewHolderForAdapterPosition(position) == null) {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        }
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+}

@@ -1,0 +1,213 @@
+package com.zendarix.serviceplatform;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
+import com.zendarix.serviceplatform.activity.QRActivity2;
+import com.zendarix.serviceplatform.activity.SearchActivity;
+import com.zendarix.serviceplatform.activity.supervise.SupervisionUnitActivity;
+import com.zendarix.serviceplatform.activity.supervise.UnitDetailActivity;
+import com.zendarix.serviceplatform.activity.testing.TestingActivity;
+import com.zendarix.serviceplatform.activity.testing.TestingActivityTwo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.Calendar;
+import java.util.Collections;
+
+import javax.imageio.ImageIO;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Issue 7: scanning a code (from a picture), searching subjects by name and picking a category,
+ * against the stand-in server. Native graphics, so that the picked PNG is really decoded.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ScanSearchTest extends AppTestBase {
+
+    @Before
+    public void appStarted() {
+        MyApplication.APP_STATUS = 1;
+    }
+
+    // ---- job 1: scan ---------------------------------------------------------------------------
+
+    @Test
+    public void scanningAPictureOfAUnitCodeOpensItsSupervision() throws Exception {
+        loginAs(1);
+        QRActivity2 a = launch(QRActivity2.class, intent(QRActivity2.class)).get();
+        click(a, R.id.ll_turn_on);
+        assertEquals("关闭手电", text(a, R.id.tv_turn));
+
+        guardedClick(a, R.id.tv_photo);
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(a).getNextStartedActivity();
+        File png = qrPng("{\"id\":\"201\",\"name\":\"历下化工有限公司\",\"type\":\"3\"}");
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+
+        Intent next = nextStarted(a);
+        assertEquals(SupervisionUnitActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(201, next.getIntExtra("companyId", 0));
+    }
+
+    @Test
+    public void aCodeOutsideTheScopeOrOfAnotherKindIsRefused() throws Exception {
+        loginAs(1);
+        QRActivity2 a = launch(QRActivity2.class, intent(QRActivity2.class)).get();
+        a.onScanQRCodeSuccess("{\"id\":\"206\",\"name\":\"南京江宁购物中心\",\"type\":\"3\"}");
+        waitFor("the refusal", () -> "该单位不在管理范围内".equals(ShadowToast.getTextOfLatestToast()));
+
+        a.onScanQRCodeSuccess("https://example.org/somewhere");
+        assertEquals("请扫描相关二维码进行识别", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void aTestingOrganisationScansAUnitToTestItOrAddsOne() throws Exception {
+        loginAs(2);
+        QRActivity2 a = launch(QRActivity2.class, intent(QRActivity2.class)).get();
+        a.onScanQRCodeSuccess("{\"id\":\"201\",\"name\":\"历下化工有限公司\",\"type\":\"3\"}");
+        Intent next = nextStarted(a);
+        assertEquals(TestingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(201, next.getIntExtra("companyId", 0));
+
+        guardedClick(a, R.id.ll_add);
+        assertEquals(TestingActivityTwo.class.getName(), nextStarted(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void aRegulatorAddsFromTheScanScreenBySearchingOrganisations() throws Exception {
+        loginAs(1);
+        QRActivity2 a = launch(QRActivity2.class, intent(QRActivity2.class)).get();
+        guardedClick(a, R.id.ll_add);
+        ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_list);
+        choices.performItemClick(null, 1, 1);
+        ShadowLooper.idleMainLooper();
+        Intent next = nextStarted(a);
+        assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("type", 0));
+    }
+
+    // ---- job 2: search -------------------------------------------------------------------------
+
+    @Test
+    public void searchingUnitsByNameOpensTheUnitWithItsState() throws Exception {
+        loginAs(1);
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        SearchActivity a = launch(SearchActivity.class,
+                intent(SearchActivity.class).putExtra("type", 1).putExtra("year", year)).get();
+        final RecyclerView rv = a.findViewById(R.id.recycle);
+        waitFor("all units", () -> rv.getAdapter().getItemCount() > 1);
+
+        EditText et = a.findViewById(R.id.et_search);
+        et.setText("第一中学");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the unit", () -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("济南第一中学", ((TextView) row(rv, 0).findViewById(R.id.tv_item_name)).getText().toString());
+
+        et.setText("不存在的单位");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the empty answer", () -> "没有您想要搜索的数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, rv.getAdapter().getItemCount());
+
+        row(rv, 0).performClick();
+        Intent next = nextStarted(a);
+        assertEquals(UnitDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(202, next.getIntExtra("companyId", 0));
+        assertTrue("an open supervision reads 继续", next.getBooleanExtra("state", false));
+
+        click(a, R.id.close_search);
+        assertEquals("", et.getText().toString());
+        click(a, R.id.tv_cancle);
+        assertTrue(a.isFinishing());
+    }
+
+    // ---- job 3: category picker ----------------------------------------------------------------
+
+    @Test
+    public void pickingACategoryReturnsItsNameAndId() {
+        SelectTypeActivity a = launch(SelectTypeActivity.class, intent(SelectTypeActivity.class)).get();
+        final RecyclerView rv = a.findViewById(R.id.recycle);
+        waitFor("the categories", () -> rv.getAdapter().getItemCount() > 0);
+        assertEquals("化工企业", ((TextView) row(rv, 0).findViewById(R.id.tv_item_name)).getText().toString());
+
+        row(rv, 0).performClick();
+        assertTrue(a.isFinishing());
+        assertEquals(1, shadowOf(a).getResultCode());
+        assertEquals("化工企业", shadowOf(a).getResultIntent().getStringExtra("cate"));
+        assertEquals(1, shadowOf(a).getResultIntent().getIntExtra("hyid", 0));
+    }
+
+    // ---- helpers -------------------------------------------------------------------------------
+
+    /** A PNG file holding the QR code of text, as a picked photo of a printed code would. */
+    private static File qrPng(String text) throws Exception {
+        BitMatrix m = new MultiFormatWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300,
+                Collections.singletonMap(EncodeHintType.CHARACTER_SET, "utf-8"));
+        BufferedImage img = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 300; y++) {
+            for (int x = 0; x < 300; x++) {
+                img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        File f = File.createTempFile("qrcode", ".png");
+        f.deleteOnExit();
+        ImageIO.write(img, "png", f);
+        return f;
+    }
+
+    private static Intent nextStarted(Activity a) {
+        waitFor("the next screen", () -> shadowOf(a).peekNextStartedActivity() != null);
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A click on a view guarded against double taps: after the guard's interval has passed. */
+    private static void guardedClick(Activity a, int id) throws InterruptedException {
+        Thread.sleep(550);
+        click(a, id);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The view of a row, laying the list out when it hasn't been yet. */
+    private static View row(RecyclerView rv, int position) {
+        if (rv.findViewHolderForAdapterPosition(position) == null) {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        }
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
