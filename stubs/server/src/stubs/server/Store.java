@@ -73,7 +73,7 @@ final class Store {
         API.addAll(Arrays.asList("user/logout", "member/logout", "fileManager/uploadFile", "fileManager/uploadFiles",
                 "subject/checkRight", "subject/getSubject", "subject/getSubjectByName", "subject/addSubject",
                 "subject/getRegulatoryRecord", "subject/getSubjectListByArea", "subject/getSubjectView",
-                "subject/getSubjectViewByCity", "testing/getTestingListByArea", "testing/getInfoById",
+                "testing/getTestingListByArea", "testing/getInfoById",
                 "regulatorySubject/getSubjectList", "regulatorySubject/getRcode", "regulatorySubject/getRcodeById",
                 "regulatorySubject/updateRcode", "regulatoryTesting/getTestingList", "regulatoryTesting/getRcode",
                 "regulatoryTesting/getRcodeById", "regulatoryTesting/getRcodeByCid", "regulatoryTesting/updateRcode",
@@ -472,9 +472,7 @@ final class Store {
             case "testing/getTestingListByArea":
                 return ok(byArea(q, path.startsWith("subject") ? "units" : "orgs"));
             case "subject/getSubjectView":
-                return ok(view(q, null));
-            case "subject/getSubjectViewByCity":
-                return ok(view(q, q.p("city") == null ? "" : q.p("city")));
+                return ok(view(q));
             case "subject/checkRight": {
                 int type = q.i("type", 0);
                 JsonObject c = type == 3 ? unit(q.i("id", 0)) : type == 2 ? org(q.i("id", 0)) : null;
@@ -870,30 +868,14 @@ final class Store {
         return v;
     }
 
-    /** Map overview: units in the caller's remit counted per city, or (city given) the units of that city. */
-    JsonArray view(Req q, String city) {
-        Map<String, List<JsonObject>> byCity = new LinkedHashMap<>();
+    /** The map: the units in the caller's remit. */
+    JsonArray view(Req q) {
+        JsonArray a = new JsonArray();
         for (JsonObject u : all("units")) {
-            if (inScope(q.account, u) && (city == null || city.isEmpty() || city.equals(s(u, "city")))) {
-                byCity.computeIfAbsent(s(u, "city"), k -> new ArrayList<>()).add(u);
+            if (inScope(q.account, u)) {
+                a.add(mapRow(u, true));
             }
         }
-        JsonArray a = new JsonArray();
-        byCity.forEach((c, units) -> {
-            if (city != null) {
-                units.forEach(u -> a.add(mapRow(u, true)));
-                return;
-            }
-            double lng = 0;
-            double lat = 0;
-            for (JsonObject u : units) {
-                String[] ll = s(u, "coordinate").split(",");
-                lng += Double.parseDouble(ll[0]) / units.size();
-                lat += Double.parseDouble(ll[1]) / units.size();
-            }
-            a.add(o("city", c, "name", c, "num", units.size(),
-                    "coordinate", String.format(Locale.US, "%.4f,%.4f", lng, lat)));
-        });
         return a;
     }
 

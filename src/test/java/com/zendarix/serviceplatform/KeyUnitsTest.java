@@ -337,11 +337,9 @@ public class KeyUnitsTest extends AppTestBase {
 
     // ---- helpers ----
 
-    /** On the map: the city's marker, then the unit's marker; waits for the card. */
+    /** On the map: the unit's marker; waits for the card. */
     private static void openUnitCard(MainActivity main, String company) {
         final ViewGroup map = main.findViewById(R.id.map);
-        until("the city markers", () -> marker(map, "济南市") != null);
-        marker(map, "济南市").performClick();
         until("the unit markers", () -> marker(map, company) != null);
         marker(map, company).performClick();
         ShadowLooper.idleMainLooper();

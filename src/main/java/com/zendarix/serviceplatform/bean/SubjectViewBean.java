@@ -3,8 +3,7 @@ package com.zendarix.serviceplatform.bean;
 import java.util.List;
 
 /**
- * Reply of subject/getSubjectView (MyUrl.getProvMap, the province overview) and
- * subject/getSubjectViewByCity (MyUrl.getCityMap, one city's units).
+ * Reply of subject/getSubjectView (MyUrl.getProvMap): the key units on the map.
  */
 public class SubjectViewBean {
     private int code;
@@ -36,9 +35,8 @@ public class SubjectViewBean {
     }
 
     /**
-     * A point on the map at coordinate "lng,lat": a unit (companyId set; testing = the organisation
-     * of its last test, lastTime its last supervision, lastTestTime its last test) or, on the
-     * province overview, a city with num units.
+     * A unit on the map at coordinate "lng,lat" (testing = the organisation of its last test,
+     * lastTime its last supervision, lastTestTime its last test).
      */
     public static class DataBean {
         private int companyId;
@@ -48,8 +46,6 @@ public class SubjectViewBean {
         private String testing;
         private String lastTime;
         private String lastTestTime;
-        private String city;
-        private int num;
 
         public int getCompanyId() {
             return companyId;
@@ -107,20 +103,5 @@ public class SubjectViewBean {
             this.lastTestTime = lastTestTime;
         }
 
-        public String getCity() {
-            return city;
-        }
-
-        public void setCity(String city) {
-            this.city = city;
-        }
-
-        public int getNum() {
-            return num;
-        }
-
-        public void setNum(int num) {
-            this.num = num;
-        }
     }
 }

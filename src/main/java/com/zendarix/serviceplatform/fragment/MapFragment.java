@@ -44,7 +44,6 @@ import com.zendarix.serviceplatform.utils.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,8 +52,7 @@ import java.util.Locale;
 /**
  * 重点单位地图: child 0 of KeyUnitFragment. The key units come through MyUrl.getProvMap; a marker
  * sits at each point's "lng,lat". A unit's marker opens its card, whose buttons start the
- * supervision (user type 1) or the test (other types) and open the unit's history. Where the
- * overview gathers units per city, a city's marker loads that city's units (MyUrl.getCityMap).
+ * supervision (user type 1) or the test (other types) and open the unit's history.
  */
 public class MapFragment extends BaseFragment {
     private static final int REQUEST_LOCATION = 0x21;
@@ -104,10 +102,6 @@ public class MapFragment extends BaseFragment {
      * The unit whose card is shown.
      */
     private SubjectViewBean.DataBean current;
-    /**
-     * The city whose units are shown; null on the overview.
-     */
-    private String city;
 
     @Override
     protected int getContentLayout() {
@@ -140,14 +134,7 @@ public class MapFragment extends BaseFragment {
                 if (marker.getExtraInfo() == null) {
                     return false;
                 }
-                SubjectViewBean.DataBean point = units.get(marker.getExtraInfo().getInt("index"));
-                if (point.getCompanyId() == 0 && point.getCity() != null) {
-                    rlDialog.setVisibility(View.GONE);
-                    city = point.getCity();
-                    requestUnits();
-                } else {
-                    showCard(point);
-                }
+                showCard(units.get(marker.getExtraInfo().getInt("index")));
                 return true;
             }
         });
@@ -156,17 +143,13 @@ public class MapFragment extends BaseFragment {
     }
 
     /**
-     * Loads the overview, or the units of the chosen city, and puts one marker per point with a
-     * readable coordinate.
+     * Loads the key units and puts one marker per unit with a readable coordinate.
      */
     private void requestUnits() {
-        PostRequest<String> request = OkGo.<String>post(city == null ? MyUrl.getProvMap : MyUrl.getCityMap)
+        OkGo.<String>post(MyUrl.getProvMap)
                 .headers("token", DataCenter.getInstance().getToken())
-                .headers("userType", DataCenter.getInstance().getUserType() + "");
-        if (city != null) {
-            request.params("city", city);
-        }
-        request.execute(new StringCallback() {
+                .headers("userType", DataCenter.getInstance().getUserType() + "")
+                .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 SubjectViewBean bean = new Gson().fromJson(response.body(), SubjectViewBean.class);
@@ -191,7 +174,6 @@ public class MapFragment extends BaseFragment {
         }
         map.getMap().clear();
         BitmapDescriptor unitIcon = BitmapDescriptorFactory.fromResource(R.mipmap.ku_marker);
-        BitmapDescriptor cityIcon = BitmapDescriptorFactory.fromResource(R.mipmap.ku_marker_city);
         for (int i = 0; i < units.size(); i++) {
             LatLng latLng = toLatLng(units.get(i).getCoordinate());
             if (latLng == null) {
@@ -199,10 +181,8 @@ public class MapFragment extends BaseFragment {
             }
             Bundle extra = new Bundle();
             extra.putInt("index", i);
-            boolean isCity = units.get(i).getCompanyId() == 0 && units.get(i).getCity() != null;
-            String title = isCity ? units.get(i).getCity() + "(" + units.get(i).getNum() + ")" : units.get(i).getCompany();
-            map.getMap().addOverlay(new MarkerOptions().position(latLng).icon(isCity ? cityIcon : unitIcon)
-                    .title(title).extraInfo(extra));
+            map.getMap().addOverlay(new MarkerOptions().position(latLng).icon(unitIcon)
+                    .title(units.get(i).getCompany()).extraInfo(extra));
         }
     }
 
@@ -344,7 +324,6 @@ public class MapFragment extends BaseFragment {
             case R.id.iv_refresh_map:
                 rlDialog.setVisibility(View.GONE);
                 current = null;
-                city = null;
                 requestUnits();
                 break;
             case R.id.tv_tolist:
