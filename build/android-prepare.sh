@@ -26,8 +26,8 @@ for aar in "$out"/aars/*/; do
     res_args+=(-S "$aar/res"); pkgs+=("$pkg")
   fi
 done
-mkdir -p "$base/src/main/assets"
+mkdir -p "$out/assets"
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" \
-  "${res_args[@]}" -A "$base/src/main/assets" -I "$fw" -J "$out/generated-sources/r" -F "$out/resources.ap_" \
+  "${res_args[@]}" -A "$out/assets" -I "$fw" -J "$out/generated-sources/r" -F "$out/resources.ap_" \
   --extra-packages "$extra"

@@ -1,8 +1,8 @@
 /*
  * Stand-in for OkGo 3.x (com.lzy.okgo), which no registry here serves. Only the members the app
  * calls: OkGo.post(url) building a PostRequest, init(Application), setOkHttpClient(OkHttpClient).
- * Requests go out for real through okhttp3; callbacks are delivered on the main looper. The
- * default client (used when none is set) keeps cookies in memory, as a server session needs.
+ * Requests go out for real through okhttp3 (the client set, else a plain one); callbacks are
+ * delivered on the main looper.
  */
 package com.lzy.okgo;
 
@@ -12,16 +12,6 @@ import android.os.Looper;
 
 import com.lzy.okgo.request.PostRequest;
 
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.Cookie;
-import okhttp3.CookieJar;
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 public class OkGo {
@@ -52,15 +42,10 @@ public class OkGo {
         return this;
     }
 
-    /** The client requests go through: the one set, else a default one with an in-memory cookie jar. */
+    /** The client requests go through: the one set, else a plain one. */
     public synchronized OkHttpClient getOkHttpClient() {
         if (okHttpClient == null) {
-            okHttpClient = new OkHttpClient.Builder()
-                    .connectTimeout(60, TimeUnit.SECONDS)
-                    .readTimeout(60, TimeUnit.SECONDS)
-                    .writeTimeout(60, TimeUnit.SECONDS)
-                    .cookieJar(new MemoryCookieJar())
-                    .build();
+            okHttpClient = new OkHttpClient();
         }
         return okHttpClient;
     }
@@ -71,32 +56,5 @@ public class OkGo {
             delivery = new Handler(Looper.getMainLooper());
         }
         return delivery;
-    }
-
-    /** Cookies kept for the process's lifetime, sent back to the URLs they match. */
-    private static class MemoryCookieJar implements CookieJar {
-        private final Map<String, Cookie> cookies = new LinkedHashMap<>();
-
-        @Override
-        public synchronized void saveFromResponse(HttpUrl url, List<Cookie> list) {
-            for (Cookie c : list) {
-                cookies.put(c.name() + "|" + c.domain() + "|" + c.path(), c);
-            }
-        }
-
-        @Override
-        public synchronized List<Cookie> loadForRequest(HttpUrl url) {
-            List<Cookie> out = new ArrayList<>();
-            long now = System.currentTimeMillis();
-            for (Iterator<Cookie> it = cookies.values().iterator(); it.hasNext(); ) {
-                Cookie c = it.next();
-                if (c.expiresAt() < now) {
-                    it.remove();
-                } else if (c.matches(url)) {
-                    out.add(c);
-                }
-            }
-            return out;
-        }
     }
 }

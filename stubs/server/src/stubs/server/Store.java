@@ -9,7 +9,6 @@ import com.google.gson.JsonPrimitive;
 
 import java.time.Instant;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -21,7 +20,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
@@ -70,7 +68,7 @@ final class Store {
     static final Set<String> API = new HashSet<>(PUBLIC);
 
     static {
-        API.addAll(Arrays.asList("user/logout", "member/logout", "fileManager/uploadFile", "fileManager/uploadFiles",
+        API.addAll(Arrays.asList("user/logout", "member/logout", "fileManager/uploadFile",
                 "subject/checkRight", "subject/getSubject", "subject/getSubjectByName", "subject/addSubject",
                 "subject/getRegulatoryRecord", "subject/getSubjectListByArea", "subject/getSubjectView",
                 "testing/getTestingListByArea", "testing/getInfoById",
@@ -216,23 +214,14 @@ final class Store {
         return r;
     }
 
-    /** Epoch seconds of a number (seconds or millis) or a date text (the forms the app sends). */
+    /** Epoch seconds of a number of seconds or a day (seed "yyyy-MM-dd", the app's "yyyy/MM/dd"). */
     static long secs(JsonElement e) {
         if (e == null || !e.isJsonPrimitive()) {
             return 0;
         }
         String t = e.getAsString().trim();
-        if (t.matches("-?\\d+(\\.\\d+)?")) {
-            double d = Double.parseDouble(t);
-            return (long) (d > 1e11 ? d / 1000 : d);
-        }
-        t = t.replace('\u202f', ' ').replace(",", "").replaceAll("\\s+", " ");
-        for (String f : new String[]{"yyyy-M-d H:mm:ss", "yyyy/M/d H:mm:ss", "MMM d yyyy h:mm:ss a"}) {
-            try {
-                return LocalDateTime.parse(t, DateTimeFormatter.ofPattern(f, Locale.US)).atZone(Z).toEpochSecond();
-            } catch (Exception ignored) {
-                // next form
-            }
+        if (t.matches("-?\\d+")) {
+            return Long.parseLong(t);
         }
         for (String f : new String[]{"yyyy-M-d", "yyyy/M/d"}) {
             try {
@@ -318,12 +307,10 @@ final class Store {
     /** A unit's master data; lx/jczq name the docking type and cycle as the reading bean spells them. */
     JsonObject unitView(JsonObject u, String lx, String jczq) {
         JsonObject v = copy(u, new JsonObject(), "company", "prov", "city", "county", "addr", "legal", "legalTel",
-                "charge", "chargeTel", "creditId", "coordinate");
+                "charge", "chargeTel", "creditId");
         v.addProperty("companyId", n(u, "id"));
         v.add("cate", el(cate(u)));
-        List<String> layers = layerNames(u);
-        v.add("layers", el(layers));
-        v.addProperty("layer", String.join(" ", layers));
+        v.add("layers", el(layerNames(u)));
         v.add(lx, el(s(u, "cLx")));
         v.add(jczq, el(s(u, "cJczq")));
         return v;
@@ -366,7 +353,6 @@ final class Store {
             to = Math.min(rows.size(), from + size);
         }
         into.add(key, el(rows.subList(from, to)));
-        into.addProperty("total", rows.size());
         return into;
     }
 
@@ -487,9 +473,7 @@ final class Store {
                 if (u == null) {
                     return fail("单位不存在");
                 }
-                JsonObject v = unitView(u, "cLx", "cJczq");
-                v.addProperty("id", n(u, "id"));
-                return ok(v);
+                return ok(unitView(u, "cLx", "cJczq"));
             }
             case "subject/getSubjectByName": {
                 String name = q.p("name") == null ? "" : q.p("name").trim();
@@ -511,9 +495,9 @@ final class Store {
                     JsonObject c = units ? unit(n(r, "companyId")) : org(n(r, "companyId"));
                     rows.add(o("id", n(r, "id"), "companyId", n(r, "companyId"), "company", s(c, "company"),
                             units ? "checkDate" : "checkTime", units ? day(secs(r.get("checkTime"))) : s(r, "checkTime"),
-                            "checkerName", s(r, "checkerName"), "status", b(r, "status")));
+                            "status", b(r, "status")));
                 }
-                return ok(o("records", rows, "total", rows.size()));
+                return ok(o("records", rows));
             }
 
             // ---- supervision of a unit (regulator)
@@ -527,7 +511,6 @@ final class Store {
                 if (u == null || !inScope(acc, u)) {
                     return o("code", 0, "message", u == null ? "单位不存在" : "该单位不在管理范围内", "data", new JsonObject());
                 }
-                acc.addProperty("last_unitRecords", cid);
                 JsonObject r = draft("unitRecords", cid, 0);
                 return ok(unitRecord(u, r != null ? r : o("id", 0, "status", false)));
             }
@@ -557,7 +540,6 @@ final class Store {
                     return fail("检测机构不存在");
                 }
                 JsonObject v = orgView(g);
-                v.addProperty("id", n(g, "id"));
                 v.add("peoples", people(g, false));
                 v.add("instrumentList", instrumentList(arr(g, "instruments")));
                 return ok(v);
@@ -570,7 +552,6 @@ final class Store {
                 if (g == null || !inScope(acc, g)) {
                     return fail(g == null ? "检测机构不存在" : "该机构不在管理范围内");
                 }
-                acc.addProperty("last_orgRecords", n(g, "id"));
                 JsonObject r = draft("orgRecords", n(g, "id"), 0);
                 return ok(orgRecord(g, r != null ? r : o("id", 0, "status", false)));
             }
@@ -629,7 +610,6 @@ final class Store {
                 if (u == null) {
                     return fail("单位不存在");
                 }
-                acc.addProperty("last_testRecords", n(u, "id"));
                 JsonObject r = draft("testRecords", n(u, "id"), tid);
                 JsonObject v = test(r != null ? r : o("id", 0, "companyId", n(u, "id"), "tid", tid, "status", false));
                 v.add("checkpeoList", people(org(tid), true));
@@ -679,32 +659,33 @@ final class Store {
                     }
                 }
                 rows.sort(Comparator.comparing((JsonObject x) -> s(x, "addtime")).reversed());
-                return ok(o("records", rows, "total", rows.size()));
+                return ok(o("records", rows));
             }
             case "notice/getNoticeById": {
                 JsonObject x = find("notices", q.i("id", 0));
                 return x == null || !arr(x, "to").contains(new JsonPrimitive(n(acc, "type"))) ? fail("通知不存在")
-                        : ok(copy(x, new JsonObject(), "id", "title", "content", "sender", "addtime"));
+                        : ok(copy(x, new JsonObject(), "title", "content", "sender", "addtime"));
             }
             case "information/getListByCid": {
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject x : all("information")) {
                     if (n(x, "cid") == q.i("cid", -1)) {
-                        JsonObject v = copy(x, new JsonObject(), "id", "cid", "title", "date", "isBlank");
+                        JsonObject v = copy(x, new JsonObject(), "title", "date", "isBlank");
                         v.addProperty("content", escape(s(x, "content")));
                         v.add("blankUrl", el(s(x, "blankUrl") == null ? null : q.base + "flapi/" + s(x, "blankUrl")));
                         rows.add(v);
                     }
                 }
                 rows.sort(Comparator.comparing((JsonObject x) -> s(x, "date")).reversed());
-                return ok(o("records", rows, "total", rows.size()));
+                return ok(o("records", rows));
             }
             case "information/getBadInfoList": {
-                List<JsonObject> rows = all("badInfos");
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject x : all("badInfos")) {
+                    rows.add(copy(x, new JsonObject(), "title", "company", "date"));
+                }
                 rows.sort(Comparator.comparing((JsonObject x) -> s(x, "date")).reversed());
-                JsonArray a = new JsonArray();
-                rows.forEach(x -> a.add(x.deepCopy()));
-                return ok(o("records", a, "total", a.size()));
+                return ok(o("records", rows));
             }
 
             // ---- reports
@@ -815,9 +796,7 @@ final class Store {
             if (status == 1 && isDone || status == 2 && !isDone) {
                 continue;
             }
-            rows.add(o("id", n(c, "id"), "companyId", n(c, "id"), "company", s(c, "company"),
-                    "cate", subjects.equals("units") ? cate(c) : s(c, "honorLayer"), "coordinate", s(c, "coordinate"),
-                    "date", day(last), "status", open));
+            rows.add(o("companyId", n(c, "id"), "company", s(c, "company"), "date", day(last), "status", open));
         }
         JsonObject d = page(q, rows, "testings", new JsonObject());
         d.addProperty("total", total);
@@ -826,33 +805,30 @@ final class Store {
         return d;
     }
 
-    /** Units or organisations in the caller's remit by area (prov/city/county) and name, for pickers and the map. */
+    /** The picker's list: units or organisations in the caller's remit whose name holds "name". */
     JsonObject byArea(Req q, String subjects) {
-        String name = q.p("name") != null ? q.p("name") : q.p("companyName");
+        String name = q.p("name") == null ? "" : q.p("name").trim();
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject c : all(subjects)) {
-            boolean match = inScope(q.account, c) && (name == null || s(c, "company").contains(name.trim()));
-            for (String k : new String[]{"prov", "city", "county"}) {
-                match &= q.p(k) == null || q.p(k).isEmpty() || q.p(k).equals(s(c, k));
-            }
-            if (match) {
-                rows.add(mapRow(c, subjects.equals("units")));
+            if (inScope(q.account, c) && s(c, "company").contains(name)) {
+                rows.add(o("id", n(c, "id"), "name", s(c, "company")));
             }
         }
-        return page(q, rows, "records", new JsonObject());
+        return o("records", rows);
     }
 
-    JsonObject mapRow(JsonObject c, boolean isUnit) {
-        JsonObject v = copy(c, new JsonObject(), "id", "company", "prov", "city", "county", "addr", "coordinate");
-        v.addProperty("companyId", n(c, "id"));
-        v.addProperty("name", s(c, "company"));
-        String[] ll = String.valueOf(s(c, "coordinate")).split(",");
-        v.add("lng", el(ll.length == 2 ? ll[0].trim() : null));
-        v.add("lat", el(ll.length == 2 ? ll[1].trim() : null));
-        if (isUnit) {
-            v.add("cate", el(cate(c)));
+    /** The map: the units in the caller's remit, with their last test and supervision. */
+    JsonArray view(Req q) {
+        JsonArray a = new JsonArray();
+        for (JsonObject u : all("units")) {
+            if (!inScope(q.account, u)) {
+                continue;
+            }
+            JsonObject v = copy(u, new JsonObject(), "company", "coordinate");
+            v.addProperty("companyId", n(u, "id"));
+            v.add("cate", el(cate(u)));
             List<JsonObject> tests = new ArrayList<>();
-            for (JsonObject r : records("testRecords", n(c, "id"), 0)) {
+            for (JsonObject r : records("testRecords", n(u, "id"), 0)) {
                 if (b(r, "status")) {
                     tests.add(r);
                 }
@@ -860,21 +836,11 @@ final class Store {
             v.add("testing", el(tests.isEmpty() ? null : s(org(n(tests.get(0), "tid")), "company")));
             v.add("lastTestTime", el(tests.isEmpty() ? null : day(when(tests.get(0)))));
             long last = 0;
-            for (JsonObject r : records("unitRecords", n(c, "id"), 0)) {
+            for (JsonObject r : records("unitRecords", n(u, "id"), 0)) {
                 last = b(r, "status") ? Math.max(last, when(r)) : last;
             }
             v.add("lastTime", el(day(last)));
-        }
-        return v;
-    }
-
-    /** The map: the units in the caller's remit. */
-    JsonArray view(Req q) {
-        JsonArray a = new JsonArray();
-        for (JsonObject u : all("units")) {
-            if (inScope(q.account, u)) {
-                a.add(mapRow(u, true));
-            }
+            a.add(v);
         }
         return a;
     }
@@ -894,9 +860,6 @@ final class Store {
             return fail("该记录已提交，不能修改");
         }
         int cid = r != null ? n(r, "companyId") : n(body, "companyId");
-        if (cid == 0 && r == null) {
-            cid = n(acc, "last_" + name);
-        }
         boolean orgs = name.equals("orgRecords");
         JsonObject c = orgs ? org(cid) : unit(cid);
         if (c == null) {
@@ -915,25 +878,20 @@ final class Store {
                 r.add("instruments", arr(c, "instruments").deepCopy());
             }
         }
-        r.addProperty("checker", n(acc, "id"));
-        r.addProperty("checkerName", s(acc, "username"));
-        acc.addProperty("last_" + name, cid);
         return r;
     }
 
     JsonObject unitRecord(JsonObject u, JsonObject r) {
         JsonObject v = unitView(u, "clx", "cjczq");
-        copy(r, v, "id", "note", "audit1", "audit2", "audit3", "pic", "picName", "status", "checkerName");
+        copy(r, v, "id", "note", "audit1", "audit2", "audit3", "pic", "picName", "status");
         long t = secs(r.get("checkTime"));
         v.add("checkTime", t == 0 ? JsonNull.INSTANCE : new JsonPrimitive(t));
-        v.add("checkDate", el(day(t)));
         return v;
     }
 
     JsonObject orgRecord(JsonObject g, JsonObject r) {
         JsonObject v = orgView(g);
-        copy(r, v, "id", "note", "checkTime", "audit1", "audit2", "audit3", "audit4", "audit5", "pic", "status",
-                "checker", "checkerName");
+        copy(r, v, "id", "note", "checkTime", "audit1", "audit2", "audit3", "audit4", "audit5", "pic", "status");
         v.add("peopleList", r.has("peopleList") ? r.get("peopleList").deepCopy() : people(g, false));
         v.add("instrumentList", instrumentList(arr(r.has("instruments") ? r : g, "instruments")));
         return v;
@@ -945,11 +903,9 @@ final class Store {
         JsonObject v = copy(r, new JsonObject(), "id", "companyId", "tid", "num", "addtime", "startDate", "endDate",
                 "note", "charge", "approvers", "checkpeo", "checkpeos", "checkplaces", "pics", "status");
         v.add("company", el(s(u, "company")));
-        v.addProperty("cid", n(r, "companyId"));
         v.add("cate", el(cate(u)));
         v.addProperty("layer", String.join(" ", layerNames(u)));
         v.add("testing", el(s(org(n(r, "tid")), "company")));
-        v.add("date", el(day(when(r))));
         return v;
     }
 

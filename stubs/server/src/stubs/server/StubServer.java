@@ -64,8 +64,6 @@ public final class StubServer {
     private final Random random = new Random();
     private final Map<String, String> captchas = new ConcurrentHashMap<>();
     private volatile String lastCaptcha;
-    /** The last code, until a login without a cookie uses it. */
-    private volatile String openCaptcha;
 
     private StubServer(int port, boolean console) throws IOException {
         System.setProperty("java.awt.headless", "true");
@@ -136,8 +134,7 @@ public final class StubServer {
             path = path.startsWith("flapi/") ? path.substring(6) : path;
             byte[] body = readAll(ex.getRequestBody());
             if (!Store.API.contains(path)) {
-                String m = ex.getRequestMethod();
-                if ("GET".equals(m) || "HEAD".equals(m)) {
+                if ("GET".equals(ex.getRequestMethod())) {
                     file(ex, path);
                 } else {
                     json(ex, 404, Store.fail("没有这个接口: " + path));
@@ -167,18 +164,14 @@ public final class StubServer {
             JsonObject reply;
             if (path.endsWith("/login")) {
                 String sid = session(h);
-                String expected = sid != null && captchas.containsKey(sid) ? captchas.get(sid) : openCaptcha;
-                reply = store.login(path.startsWith("member"), q, expected);
+                reply = store.login(path.startsWith("member"), q, sid == null ? null : captchas.get(sid));
                 if (Store.n(reply, "code") == 1) { // a code serves one login
-                    if (sid != null) {
-                        captchas.remove(sid);
-                    }
-                    openCaptcha = expected.equals(openCaptcha) ? null : openCaptcha;
+                    captchas.remove(sid);
                 }
             } else if (!Store.PUBLIC.contains(path) && !authorised(q, h)) {
                 reply = Store.o("code", 3, "message", "登录已失效，请重新登录", "data", null);
             } else if (path.startsWith("fileManager/")) {
-                reply = upload(uploads, path.endsWith("Files"));
+                reply = uploads.isEmpty() ? Store.fail("请选择要上传的文件") : Store.ok(uploads.get(0)[1]);
             } else {
                 reply = store.handle(path, q);
             }
@@ -290,17 +283,6 @@ public final class StubServer {
         return rel;
     }
 
-    private static JsonObject upload(List<String[]> uploads, boolean many) {
-        if (uploads.isEmpty()) {
-            return Store.fail("请选择要上传的文件");
-        }
-        StringBuilder paths = new StringBuilder();
-        for (String[] u : uploads) {
-            paths.append(paths.length() > 0 ? "|" : "").append(u[1]);
-        }
-        return Store.ok(many ? paths.toString() : uploads.get(0)[1]);
-    }
-
     /** GET /flapi/&lt;path&gt;: a stored upload, a page of an article, or a seed placeholder file. */
     private void file(HttpExchange ex, String path) throws IOException {
         byte[] data = null;
@@ -335,7 +317,6 @@ public final class StubServer {
         String code = String.format("%04d", random.nextInt(10000));
         captchas.put(sid, code);
         lastCaptcha = code;
-        openCaptcha = code;
         System.out.println("[stub server] captcha " + code);
         BufferedImage img = new BufferedImage(120, 44, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
@@ -416,11 +397,8 @@ public final class StubServer {
 
     private static void send(HttpExchange ex, int status, String type, byte[] data) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        boolean head = "HEAD".equals(ex.getRequestMethod());
-        ex.sendResponseHeaders(status, head || data.length == 0 ? -1 : data.length);
-        if (!head) {
-            ex.getResponseBody().write(data);
-        }
+        ex.sendResponseHeaders(status, data.length == 0 ? -1 : data.length);
+        ex.getResponseBody().write(data);
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

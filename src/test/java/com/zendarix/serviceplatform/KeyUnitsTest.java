@@ -7,6 +7,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,8 +26,6 @@ import com.zendarix.serviceplatform.activity.supervise.ReHistoryActivity;
 import com.zendarix.serviceplatform.activity.supervise.SupervisionUnitActivity;
 import com.zendarix.serviceplatform.activity.supervise.TestedDetailActivity;
 import com.zendarix.serviceplatform.activity.supervise.TestedHistoryActivity;
-import com.zendarix.serviceplatform.activity.supervise.TestingOrganizationDetailActivity;
-import com.zendarix.serviceplatform.activity.supervise.TestingRegulatHistoryActivity;
 import com.zendarix.serviceplatform.activity.supervise.UnitDetailActivity;
 import com.zendarix.serviceplatform.activity.testing.TestingActivity;
 import com.zendarix.serviceplatform.fragment.KeyUnitFragment;
@@ -298,18 +297,6 @@ public class KeyUnitsTest extends AppTestBase {
         assertTrue(h.isFinishing());
     }
 
-    @Test
-    public void anOrganisationsSupervisionRowOpensTheOrganisationRecord() throws Exception {
-        loginAs(1);
-        final TestingOrganizationDetailActivity a = launch(TestingOrganizationDetailActivity.class,
-                intent(TestingOrganizationDetailActivity.class).putExtra("companyId", 101)).get();
-        final RecyclerView rows = a.findViewById(R.id.form_recycle);
-        until("the supervisions", () -> rows.getAdapter().getItemCount() > 0);
-        Thread.sleep(550);
-        row(rows, 0).performClick();
-        assertTrue(next(a, TestingRegulatHistoryActivity.class).getIntExtra("id", 0) > 0);
-    }
-
     // ---- job 6: messages ----------------------------------------------------------------------
 
     @Test
@@ -327,6 +314,16 @@ public class KeyUnitsTest extends AppTestBase {
         Intent open = next(m, ResultsdetailsActivity.class);
         assertEquals(1, open.getIntExtra("type", 0));
         assertEquals(1, open.getIntExtra("id", 0));
+        final ViewPager pages = m.findViewById(R.id.viewpager);
+        pages.setCurrentItem(1);
+        final RecyclerView results = tabList(m, pages, 1);
+        until("the results", () -> results.getAdapter().getItemCount() > 0);
+        Thread.sleep(550);
+        row(results, 0).findViewById(R.id.rl_all).performClick();
+        assertEquals(2, next(m, ResultsdetailsActivity.class).getIntExtra("type", 0));
+        pages.setCurrentItem(2);
+        final RecyclerView records = tabList(m, pages, 2);
+        until("the bad-credit records", () -> records.getAdapter().getItemCount() > 0);
 
         MessageActivityTwoActivity two = launch(MessageActivityTwoActivity.class, intent(MessageActivityTwoActivity.class)).get();
         final RecyclerView list = two.findViewById(R.id.mrecycle);
@@ -355,6 +352,20 @@ public class KeyUnitsTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** The list of MessageActivity's tab once its page is made. */
+    private static RecyclerView tabList(Activity a, final ViewPager pages, final int index) {
+        final RecyclerView[] rv = new RecyclerView[1];
+        until("tab " + index, () -> {
+            a.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            a.getWindow().getDecorView().layout(0, 0, 1080, 1920);
+            View page = ((FragmentPagerAdapter) pages.getAdapter()).getItem(index).getView();
+            rv[0] = page == null ? null : (RecyclerView) page.findViewById(R.id.recycle);
+            return rv[0] != null;
+        });
+        return rv[0];
     }
 
     private static ListFragment listFragment(MainActivity main) {

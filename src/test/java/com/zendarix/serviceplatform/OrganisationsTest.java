@@ -23,7 +23,7 @@ import com.zendarix.serviceplatform.activity.supervise.SuperviseTestActivity;
 import com.zendarix.serviceplatform.activity.supervise.TestedDetailActivity;
 import com.zendarix.serviceplatform.activity.supervise.TestingHistoryActivity;
 import com.zendarix.serviceplatform.activity.supervise.TestingOrganizationDetailActivity;
-import com.zendarix.serviceplatform.bean.PeopleListBean;
+import com.zendarix.serviceplatform.activity.supervise.TestingRegulatHistoryActivity;
 import com.zendarix.serviceplatform.bean.PhotoBean;
 import com.zendarix.serviceplatform.utils.AdapterTopPager;
 import com.zendarix.serviceplatform.utils.photoadd.PlusImageActivity;
@@ -153,6 +153,9 @@ public class OrganisationsTest extends AppTestBase {
         Intent instruments = next(a, InstrumentsListActivity.class);
         assertEquals(1, instruments.getIntExtra("instrumentId", 0));
         assertEquals(0, instruments.getIntExtra("regulatoryId", -1));
+        Thread.sleep(510);
+        row((RecyclerView) a.findViewById(R.id.form_recycle), 0).performClick();
+        assertTrue(next(a, TestingRegulatHistoryActivity.class).getIntExtra("id", 0) > 0);
     }
 
     @Test
@@ -189,34 +192,24 @@ public class OrganisationsTest extends AppTestBase {
     public void personDetailShowsTheFieldsCertificatesAndIdCardPhotos() throws Exception {
         loginAs(1);
         TestingOrganizationDetailActivity org = detail(101);
-        row((RecyclerView) org.findViewById(R.id.info_recycle), 1).findViewById(R.id.ll_all).performClick();
+        row((RecyclerView) org.findViewById(R.id.info_recycle), 0).findViewById(R.id.ll_all).performClick();
         PersonDetailActivity a = startedActivity(org, PersonDetailActivity.class);
-        assertEquals("王敏", text(a, R.id.tv_name));
-        assertEquals("女", text(a, R.id.tv_xingbie));
-        assertEquals("370102199003030022", text(a, R.id.tv_id));
+        assertEquals("张伟", text(a, R.id.tv_name));
+        assertEquals("男", text(a, R.id.tv_xingbie));
+        assertEquals("370102198501010011", text(a, R.id.tv_id));
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv1).getVisibility());
-        assertEquals(1, items(a, R.id.recycle1));
         assertEquals(1, items(a, R.id.recycle2));
+        // the certificate's two "|"-joined photos show as two photos, each its own URL
+        RecyclerView certificates = a.findViewById(R.id.recycle1);
+        assertEquals(2, certificates.getAdapter().getItemCount());
+        row(certificates, 1).findViewById(R.id.iv_photo).performClick();
+        assertEquals(PREFIX + "seed/p301-cert-2.png", photos(next(a, PlusImageActivity.class)).get(1).getPicPath());
 
         Thread.sleep(510);
         click(a, R.id.tv_lookid);
         ArrayList<PhotoBean> ids = photos(next(a, PlusImageActivity.class));
-        assertEquals(PREFIX + "seed/p302-id-a.png", ids.get(0).getPicPath());
-    }
-
-    @Test
-    public void certificatePhotosJoinedWithABarShowAsSeveralPhotos() {
-        // as PersonalInfoAdaper hands on a person whose certificate has two photos
-        PeopleListBean p = new PeopleListBean();
-        p.setName("张伟");
-        p.setJyzgzPic("seed/p301-cert-1.png|seed/p301-cert-2.png");
-        p.setLdhtSbzmPic("seed/p301-contract.png");
-        PersonDetailActivity a = launch(PersonDetailActivity.class,
-                intent(PersonDetailActivity.class).putExtra("people", p)).get();
-        // two photos, each its own path, not one URL holding the bar
-        assertEquals(2, items(a, R.id.recycle1));
-        assertEquals(1, items(a, R.id.recycle2));
-        assertEquals(View.VISIBLE, a.findViewById(R.id.tv2).getVisibility());
+        assertEquals(2, ids.size());
+        assertEquals(PREFIX + "seed/p301-id-a.png", ids.get(0).getPicPath());
     }
 
     // ---- job 6: instruments and their certificates ----------------------------------------------

@@ -42,8 +42,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 7: scanning a code (from a picture), searching subjects by name and picking a category,
- * against the stand-in server. Native graphics, so that the picked PNG is really decoded.
+ * Issue 7: scanning a code (from a picture) and searching subjects by name, against the stand-in
+ * server (job 3, the category picker, runs from its caller in TestingWorkTest.addsUnknownUnitAndTakesItOver).
+ * Native graphics, so that the picked PNG is really decoded.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanSearchTest extends AppTestBase {
@@ -145,22 +146,6 @@ public class ScanSearchTest extends AppTestBase {
         assertEquals("", et.getText().toString());
         click(a, R.id.tv_cancle);
         assertTrue(a.isFinishing());
-    }
-
-    // ---- job 3: category picker ----------------------------------------------------------------
-
-    @Test
-    public void pickingACategoryReturnsItsNameAndId() {
-        SelectTypeActivity a = launch(SelectTypeActivity.class, intent(SelectTypeActivity.class)).get();
-        final RecyclerView rv = a.findViewById(R.id.recycle);
-        waitFor("the categories", () -> rv.getAdapter().getItemCount() > 0);
-        assertEquals("化工企业", ((TextView) row(rv, 0).findViewById(R.id.tv_item_name)).getText().toString());
-
-        row(rv, 0).performClick();
-        assertTrue(a.isFinishing());
-        assertEquals(1, shadowOf(a).getResultCode());
-        assertEquals("化工企业", shadowOf(a).getResultIntent().getStringExtra("cate"));
-        assertEquals(1, shadowOf(a).getResultIntent().getIntExtra("hyid", 0));
     }
 
     // ---- helpers -------------------------------------------------------------------------------

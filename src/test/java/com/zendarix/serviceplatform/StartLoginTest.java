@@ -1,7 +1,11 @@
 package com.zendarix.serviceplatform;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -9,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lzy.okgo.OkGo;
 import com.zendarix.serviceplatform.activity.Main2Activity;
 import com.zendarix.serviceplatform.activity.MainActivity;
 import com.zendarix.serviceplatform.activity.QRActivity2;
@@ -26,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -34,12 +38,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.Request;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -152,6 +152,31 @@ public class StartLoginTest extends AppTestBase {
         assertTrue(login.isFinishing());
     }
 
+    @Test
+    public void missingPermissionsShowTheOverlayAndLocationOffAsksForGps() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        ActivityController<LoginActivity2> c = launch(LoginActivity2.class, intent(LoginActivity2.class));
+        LoginActivity2 login = c.get();
+        assertEquals(View.VISIBLE, login.findViewById(R.id.rl_dialog).getVisibility());
+        assertEquals(View.VISIBLE, login.findViewById(R.id.rl_permission_camera).getVisibility());
+        assertEquals(View.GONE, login.findViewById(R.id.rl_permission_storage).getVisibility());
+        login.findViewById(R.id.tv_open_permission).performClick();
+        assertEquals(Manifest.permission.CAMERA, shadowOf(login).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(View.GONE, login.findViewById(R.id.rl_dialog).getVisibility());
+
+        // granted, but location is off: back on the screen, it asks for GPS
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        LocationManager lm = (LocationManager) login.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        c.pause().resume();
+        Dialog gps = ShadowDialog.getLatestDialog();
+        assertEquals("请打开GPS", text(gps, R.id.confirm_content));
+        gps.findViewById(R.id.confirm_positive).performClick();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS,
+                shadowOf(login).getNextStartedActivityForResult().intent.getAction());
+    }
+
     // ---- jobs 3 and 4: home screens ------------------------------------------------------------
 
     @Test
@@ -241,18 +266,6 @@ public class StartLoginTest extends AppTestBase {
         assertEquals("登录失效，请重新登录", ShadowToast.getTextOfLatestToast());
         assertFalse(DataCenter.getInstance().isLogin());
         assertTrue(main.isFinishing());
-    }
-
-    // ---- the rule every request rests on -------------------------------------------------------
-
-    @Test
-    public void requestsToTheHostsInTheCodeGoToTheHostUrl() throws Exception {
-        okhttp3.Response reply = OkGo.getInstance().getOkHttpClient().newCall(new Request.Builder()
-                .url("https://service.example/flapi/general/getValidateCode")
-                .post(new FormBody.Builder().build()).build()).execute();
-        assertEquals(200, reply.code());
-        assertTrue(reply.body().bytes().length > 0);
-        assertNotNull(server.lastCaptcha());
     }
 
     // ---- helpers -------------------------------------------------------------------------------

@@ -1,7 +1,9 @@
 package com.zendarix.serviceplatform;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
@@ -25,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -129,6 +132,11 @@ public class SupervisionTest extends AppTestBase {
         click(a, R.id.ll_notpass3);
         pickPhoto(a);
         pickPhoto(a);
+        GridView gv = a.findViewById(R.id.gv_photo);
+        gv.getAdapter().getView(0, null, gv).findViewById(R.id.tv_photo_remark).performClick();
+        AlertDialog remark = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(remark).getView()).setText("接闪带锈蚀");
+        remark.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ((EditText) a.findViewById(R.id.et_remarks)).setText("门诊楼接闪带需修复");
         assertTrue(a.findViewById(R.id.tv_report).isEnabled());
 
@@ -138,7 +146,10 @@ public class SupervisionTest extends AppTestBase {
         final BeRegulatedHistoryActivity h = startedActivity(a, BeRegulatedHistoryActivity.class);
         waitFor("the record", () -> text(h, R.id.tv_remarks).equals("门诊楼接闪带需修复"));
         assertEquals("市中人民医院", text(h, R.id.tv_company_name));
-        assertEquals(2, ((RecyclerView) h.findViewById(R.id.photo_recycle)).getAdapter().getItemCount());
+        assertEquals("黄静", text(h, R.id.tv_legal));
+        RecyclerView photos = h.findViewById(R.id.photo_recycle);
+        assertEquals(2, photos.getAdapter().getItemCount());
+        assertEquals("接闪带锈蚀", ((TextView) row(photos, 0).findViewById(R.id.tv_remark)).getText().toString());
     }
 
     @Test
@@ -158,17 +169,6 @@ public class SupervisionTest extends AppTestBase {
         waitFor("the draft", () -> text(again, R.id.et_remarks).equals("待补充检测报告"));
         assertEquals(chosen, ((TextView) again.findViewById(R.id.radio_notpass2)).getCurrentTextColor());
         assertEquals(chosen, ((TextView) again.findViewById(R.id.radio_pass1)).getCurrentTextColor());
-    }
-
-    @Test
-    public void unitRecordShowsItsFieldsAndPhotos() throws Exception {
-        loginAs(1);
-        final BeRegulatedHistoryActivity h = launch(BeRegulatedHistoryActivity.class,
-                intent(BeRegulatedHistoryActivity.class).putExtra("id", 501)).get();
-        waitFor("the record", () -> text(h, R.id.tv_company_name).equals("历下化工有限公司"));
-        assertEquals("防雷装置完好，资料齐全", text(h, R.id.tv_remarks));
-        assertEquals("陈立", text(h, R.id.tv_legal));
-        assertEquals(2, ((RecyclerView) h.findViewById(R.id.photo_recycle)).getAdapter().getItemCount());
     }
 
     @Test

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lzy.okgo.OkGo;
 import com.zendarix.serviceplatform.activity.Main2Activity;
 import com.zendarix.serviceplatform.activity.MainActivity;
 import com.zendarix.serviceplatform.activity.QRActivity2;
@@ -38,6 +39,7 @@ import com.zendarix.serviceplatform.activity.testing.ThunderReportActivity;
 import com.zendarix.serviceplatform.base.BaseFragmentActivity;
 import com.zendarix.serviceplatform.bean.BadInforListBean;
 import com.zendarix.serviceplatform.data.DataCenter;
+import com.zendarix.serviceplatform.utils.DateUtils;
 import com.zendarix.serviceplatform.utils.FileUtils;
 
 import org.junit.Before;
@@ -53,8 +55,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
@@ -63,6 +65,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okio.Buffer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -121,18 +124,14 @@ public class UnitMineTest extends AppTestBase {
         assertTrue(text(detail, R.id.tv_from).startsWith("发送单位"));
     }
 
+    /** The chosen organisation is sent as checkCompany, and "" once it is removed. */
     @Test
     public void uploadsTestMaterialAndReportsIt() throws Exception {
         JsonObject data = loginAs(3).getAsJsonObject("data");
+        List<JsonObject> sent = sentReports();
         Main2Activity home = home(Main2Activity.class);
         View form = tab(home, 2, 2);
         assertEquals(data.get("company").getAsString(), text(form, R.id.tv_unit_name));
-
-        String organisation = chooseOrganisation(home, form);
-        assertEquals(organisation, text(form, R.id.tv_testing));
-        click(form.findViewById(R.id.iv_remove_testing));
-        assertEquals(View.GONE, form.findViewById(R.id.iv_remove_testing).getVisibility());
-        assertEquals("点击添加单位", text(form, R.id.tv_testing));
 
         click(form.findViewById(R.id.iv_select_date));
         pickDate(2023, 4, 5);
@@ -151,9 +150,21 @@ public class UnitMineTest extends AppTestBase {
 
         pickFile(home, form, file("report.rar", 2048));
         waitFor("upload", () -> form.findViewById(R.id.iv_removerar).getVisibility() == View.VISIBLE);
-        click(form.findViewById(R.id.tv_download));
-        confirm();
+
+        assertEquals("泉城防雷检测有限公司", chooseOrganisation(home, form));
+        report(form);
         waitFor("reported", () -> "上报成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("泉城防雷检测有限公司", sent.get(0).get("checkCompany").getAsString());
+        assertEquals(DateUtils.getStringToDate("2023/05/05"), sent.get(0).get("checktime").getAsInt());
+
+        click(form.findViewById(R.id.iv_remove_testing));
+        assertEquals(View.GONE, form.findViewById(R.id.iv_remove_testing).getVisibility());
+        assertEquals("点击添加单位", text(form, R.id.tv_testing));
+        int toasts = ShadowToast.shownToastCount();
+        report(form);
+        waitFor("second report", () -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("上报成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("", sent.get(1).get("checkCompany").getAsString());
     }
 
     @Test
@@ -276,25 +287,6 @@ public class UnitMineTest extends AppTestBase {
     }
 
     // ------------------------------------------------------------------- faults the jobs rest on
-
-    @Test
-    public void reportSendsTheChosenOrganisationAndNoneAfterRemoval() throws Exception {
-        loginAs(3);
-        Main2Activity home = home(Main2Activity.class);
-        View form = tab(home, 2, 2);
-        String organisation = chooseOrganisation(home, form);
-        pickFile(home, form, file("chosen.rar", 1024));
-        waitFor("upload", () -> form.findViewById(R.id.iv_removerar).getVisibility() == View.VISIBLE);
-        int before = reports().size();
-        report(form);
-        waitFor("first report stored", () -> reports().size() == before + 1);
-        assertEquals(organisation, last(reports()).get("checkCompany").getAsString());
-
-        click(form.findViewById(R.id.iv_remove_testing));
-        report(form);
-        waitFor("second report stored", () -> reports().size() == before + 2);
-        assertEquals("", last(reports()).get("checkCompany").getAsString());
-    }
 
     @Test
     public void onlyRarFilesUpToOneHundredMegabytesAreUploaded() throws Exception {
@@ -554,21 +546,22 @@ public class UnitMineTest extends AppTestBase {
         }
     }
 
-    private static JsonObject last(List<JsonObject> list) {
-        return list.get(list.size() - 1);
-    }
-
     /**
-     * The check reports the stand-in server has stored (subjectCheck/addSubjectCheck); no app screen
-     * reads them back, so they are taken from its store.
+     * The bodies of subjectCheck/addSubjectCheck that the app sends from now on (no screen reads the
+     * stored reports back).
      */
-    @SuppressWarnings("unchecked")
-    private static List<JsonObject> reports() throws Exception {
-        Field field = server.getClass().getDeclaredField("store");
-        field.setAccessible(true);
-        Object store = field.get(server);
-        Method all = store.getClass().getDeclaredMethod("all", String.class);
-        all.setAccessible(true);
-        return (List<JsonObject>) all.invoke(store, "unitChecks");
+    private static List<JsonObject> sentReports() {
+        final List<JsonObject> sent = Collections.synchronizedList(new ArrayList<JsonObject>());
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
+            Request r = chain.request();
+            if (r.url().encodedPath().endsWith("subjectCheck/addSubjectCheck")) {
+                Buffer body = new Buffer();
+                r.body().writeTo(body);
+                sent.add(JsonParser.parseString(body.readUtf8()).getAsJsonObject());
+            }
+            return chain.proceed(r);
+        }).build());
+        return sent;
     }
 }

@@ -93,8 +93,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onClick(int position) {
                 // Type 1 opens UnitDetailActivity and type 2 opens
-                // TestingOrganizationDetailActivity. Both pass the tapped record's companyId; the
-                // unit also gets its status as "state", as the unit list passes it.
+                // TestingOrganizationDetailActivity. Both pass the tapped record's companyId.
                 if (type ==1) {
                     Intent i = new Intent(SearchActivity.this,UnitDetailActivity.class);
                     i.putExtra("companyId",list1.get(position).getCompanyId());

@@ -14,56 +14,28 @@ public class TakeEvidenceBean {
     private String reporter;
     private String pic;
 
-    public String getCompany() {
-        return company;
-    }
-
     public void setCompany(String company) {
         this.company = company;
-    }
-
-    public int getCompanyId() {
-        return companyId;
     }
 
     public void setCompanyId(int companyId) {
         this.companyId = companyId;
     }
 
-    public String getNote() {
-        return note;
-    }
-
     public void setNote(String note) {
         this.note = note;
-    }
-
-    public int getCreateTime() {
-        return createTime;
     }
 
     public void setCreateTime(int createTime) {
         this.createTime = createTime;
     }
 
-    public int getScencDate() {
-        return scencDate;
-    }
-
     public void setScencDate(int scencDate) {
         this.scencDate = scencDate;
     }
 
-    public String getReporter() {
-        return reporter;
-    }
-
     public void setReporter(String reporter) {
         this.reporter = reporter;
-    }
-
-    public String getPic() {
-        return pic;
     }
 
     public void setPic(String pic) {
