@@ -11,6 +11,7 @@ import com.google.gson.JsonParser;
 import com.zendarix.serviceplatform.data.DataCenter;
 import com.zendarix.serviceplatform.utils.NoFastClickUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,8 +69,9 @@ public abstract class AppTestBase {
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         DataCenter.getInstance().setHostUrl(server.url());
-        // The click guards are statics: a guarded tap at the end of one test must not swallow the
-        // first tap of the next.
+        // Statics outlive a test here, not a process: the click guards must not swallow the first
+        // tap of the next test, and screens of earlier tests must not get its events.
+        resetStatic(EventBus.class, "defaultInstance", null);
         resetStatic(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
         resetStatic(NoFastClickUtils.class, "lastClickTime", 0L);
     }
