@@ -17,7 +17,6 @@ import okhttp3.OkHttpClient;
 public class OkGo {
     private static final OkGo INSTANCE = new OkGo();
 
-    private Application context;
     private OkHttpClient okHttpClient;
     private Handler delivery;
 
@@ -32,8 +31,8 @@ public class OkGo {
         return new PostRequest<>(url);
     }
 
+    /** Nothing to set up: the stand-in keeps no cache or cookie store of its own. */
     public OkGo init(Application app) {
-        context = app;
         return this;
     }
 

@@ -43,11 +43,7 @@ final class Store {
         String userType;
 
         String p(String k) {
-            String v = form.get(k);
-            if (v == null && json != null && json.has(k) && json.get(k).isJsonPrimitive()) {
-                v = json.get(k).getAsString();
-            }
-            return v;
+            return form.get(k);
         }
 
         int i(String k, int d) {
@@ -61,7 +57,7 @@ final class Store {
 
     /** Calls that send no token. */
     static final Set<String> PUBLIC = new HashSet<>(Arrays.asList("general/getValidateCode", "user/login",
-            "member/login", "fxCate/getAllCateList", "fxCate/getCateList", "fxLayer/getLayerList",
+            "member/login", "fxCate/getAllCateList", "fxLayer/getLayerList",
             "fxLayer/getDockingPeriod", "fxLayer/getDockingType", "fxPlace/getPlaceList", "city/getProvList",
             "city/getCityList", "city/getCountyList"));
     /** Every endpoint (the others of PUBLIC need a token). */
@@ -373,23 +369,18 @@ final class Store {
         if (expected == null || cap == null || !expected.equalsIgnoreCase(cap.trim())) {
             return fail("验证码错误");
         }
-        int type;
-        try {
-            type = Integer.parseInt(q.userType.trim());
-        } catch (Exception e) {
-            type = member ? 0 : 1;
-        }
         for (JsonObject acc : all("accounts")) {
             int t = n(acc, "type");
-            boolean kind = member ? (t == 2 || t == 3) && (type == 0 || type == t) : t == 1 && type == 1;
-            if (kind && Objects.equals(s(acc, "name"), q.p("name")) && Objects.equals(s(acc, "pwd"), q.p("pwd"))) {
+            // the kind the login screen chose (header usertype) and the endpoint of that kind
+            if (String.valueOf(t).equals(q.userType) && (t == 1) != member
+                    && Objects.equals(s(acc, "name"), q.p("name")) && Objects.equals(s(acc, "pwd"), q.p("pwd"))) {
                 String token = UUID.randomUUID().toString().replace("-", "");
                 tokens.put(token, acc);
-                JsonObject d = o("id", n(acc, "id"), "token", token, "username", s(acc, "username"), "usertype", t,
+                JsonObject d = o("id", n(acc, "id"), "token", token, "username", s(acc, "username"),
                         "phone", s(acc, "phone"));
                 if (t != 1) {
                     JsonObject c = t == 2 ? org(n(acc, "companyId")) : unit(n(acc, "companyId"));
-                    copy(c, d, "company", "creditId", "charge", "chargeTel", "prov", "city", "county", "addr");
+                    copy(c, d, "company", "creditId", "charge", "chargeTel");
                     d.addProperty("companyId", n(c, "id"));
                 }
                 return ok(d);
@@ -425,8 +416,6 @@ final class Store {
             // ---- dictionaries
             case "fxCate/getAllCateList":
                 return ok(pick(all("cates"), 0, null, "id", "name"));
-            case "fxCate/getCateList":
-                return ok(pick(all("cates"), q.i("layerId", 0), "layerId", "id", "name"));
             case "fxPlace/getPlaceList":
                 return ok(pick(all("places"), q.i("cateId", 0), "cateId", "id", "name"));
             case "fxLayer/getLayerList":
@@ -438,14 +427,10 @@ final class Store {
             case "city/getProvList":
                 return ok(pick(all("provinces"), 0, null, "id", "name"));
             case "city/getCityList":
-                return ok(pick(children(all("provinces"), "cities", area(q, "provId", "pid")), 0, null, "id", "name"));
-            case "city/getCountyList": {
-                List<JsonObject> cities = new ArrayList<>();
-                for (JsonObject p : all("provinces")) {
-                    cities.addAll(children(Collections.singletonList(p), "cities", 0));
-                }
-                return ok(pick(children(cities, "counties", area(q, "cityId", "cid")), 0, null, "id", "name"));
-            }
+                return ok(pick(children(all("provinces"), "cities", q.i("provId", -1)), 0, null, "id", "name"));
+            case "city/getCountyList":
+                return ok(pick(children(children(all("provinces"), "cities", 0), "counties", q.i("cityId", -1)), 0,
+                        null, "id", "name"));
 
             // ---- key-unit and organisation lists
             case "regulatorySubject/getSubjectList":
@@ -486,7 +471,7 @@ final class Store {
                 return fail("未找到该单位");
             }
             case "subject/addSubject":
-                return addSubject(acc, body);
+                return addSubject(body);
             case "subject/getRegulatoryRecord": // a unit's supervisions (checkDate), newest first
             case "regulatoryTesting/getRcodeByCid": { // an organisation's (checkTime as sent)
                 boolean units = path.startsWith("subject");
@@ -646,7 +631,8 @@ final class Store {
                     }
                 }
                 rows.sort(NEWEST);
-                rows.replaceAll(this::test);
+                rows.replaceAll(r -> copy(test(r), new JsonObject(), "id", "company", "testing", "num", "endDate",
+                        "status"));
                 return ok(page(q, rows, "records", new JsonObject()));
             }
 
@@ -747,15 +733,6 @@ final class Store {
             }
         }
         return l;
-    }
-
-    static int area(Req q, String... names) {
-        for (String k : new String[]{names[0], names[1], "id", "parentId"}) {
-            if (q.i(k, 0) != 0) {
-                return q.i(k, 0);
-            }
-        }
-        return -1;
     }
 
     static String escape(String html) {
@@ -923,7 +900,7 @@ final class Store {
         return null;
     }
 
-    JsonObject addSubject(JsonObject acc, JsonObject b) {
+    JsonObject addSubject(JsonObject b) {
         String company = s(b, "company") == null ? "" : s(b, "company").trim();
         if (company.isEmpty()) {
             return fail("请填写单位名称");
@@ -934,10 +911,9 @@ final class Store {
             }
         }
         JsonObject u = copy(b, new JsonObject(), "creditId", "addr", "coordinate", "legal", "legalTel", "charge",
-                "chargeTel", "hyId", "placeId", "layerIds", "cLx", "cJczq");
+                "chargeTel", "hyId", "layerIds", "cLx", "cJczq");
         u.addProperty("company", company);
         u.addProperty("year", year);
-        u.addProperty("author", n(acc, "id"));
         // citys = [province id, city id, county id], named from the region table
         List<JsonObject> level = all("provinces");
         String[] keys = {"prov", "city", "county"};

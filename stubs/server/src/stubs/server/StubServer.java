@@ -147,16 +147,14 @@ public final class StubServer {
             }
             Headers h = ex.getRequestHeaders();
             Store.Req q = new Store.Req();
-            String host = h.getFirst("Host");
-            q.base = "http://" + (host != null ? host : url().substring(7, url().length() - 1)) + "/";
+            q.base = "http://" + h.getFirst("Host") + "/";
             q.userType = h.getFirst("userType");
-            form(ex.getRequestURI().getRawQuery(), q.form);
             String rawType = String.valueOf(h.getFirst("Content-Type"));
             String type = rawType.toLowerCase();
             List<String[]> uploads = new ArrayList<>();
             if (type.startsWith("multipart/")) {
                 multipart(body, rawType, q.form, uploads);
-            } else if (type.contains("json") || (body.length > 0 && body[0] == '{')) {
+            } else if (type.contains("json")) {
                 q.json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
             } else {
                 form(new String(body, StandardCharsets.UTF_8), q.form);
@@ -294,9 +292,8 @@ public final class StubServer {
             String html = store.page(Integer.parseInt(path.replaceAll("\\D", "")));
             data = html == null ? null : html.getBytes(StandardCharsets.UTF_8);
         } else if (path.startsWith("seed/")) {
-            data = ext.matches("png|jpe?g|gif") ? picture(path) : ext.equals("pdf") ? pdf(path)
+            data = ext.equals("png") ? picture(path) : ext.equals("pdf") ? pdf(path)
                     : ("Placeholder file " + path + " of the stand-in server.").getBytes(StandardCharsets.UTF_8);
-            ext = ext.matches("jpe?g|gif") ? "png" : ext;
         }
         if (data == null) {
             json(ex, 404, Store.fail("文件不存在"));

@@ -5,10 +5,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.net.Uri;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zendarix.serviceplatform.data.DataCenter;
+import com.zendarix.serviceplatform.utils.AdapterTopPager;
 import com.zendarix.serviceplatform.utils.NoFastClickUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -20,21 +28,28 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import stubs.server.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +66,10 @@ public abstract class AppTestBase {
     protected static StubServer server;
     /** Each test class gets a freshly seeded server; its tests share it. */
     private static Class<?> serverOwner;
+    /** A 1x1 PNG, as a photo the user picks. */
+    private static final byte[] PNG = Base64.decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==",
+            Base64.DEFAULT);
 
     @Before
     public void setUpAppTestBase() throws Exception {
@@ -69,6 +88,8 @@ public abstract class AppTestBase {
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         DataCenter.getInstance().setHostUrl(server.url());
+        // as SplashActivity leaves it, for the screens started here directly
+        MyApplication.APP_STATUS = 1;
         // Statics outlive a test here, not a process: the click guards must not swallow the first
         // tap of the next test, and screens of earlier tests must not get its events.
         resetStatic(EventBus.class, "defaultInstance", null);
@@ -113,6 +134,22 @@ public abstract class AppTestBase {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Polls the condition, letting the main looper's clock run so that layout and posts happen. */
+    public static void until(String what, Callable<Boolean> condition) {
+        waitFor(what, () -> {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            return condition.call();
+        });
+    }
+
+    /** The next activity the given one starts (waiting for it): it must be of the given class. */
+    public static Intent next(Activity from, Class<?> type) {
+        waitFor(type.getSimpleName() + " to start", () -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
     /** The activity that the given one started last, created and resumed. */
     public static <T extends Activity> T startedActivity(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
@@ -128,6 +165,121 @@ public abstract class AppTestBase {
 
     public static Intent intent(Class<?> type) {
         return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    /** Hands the finished child's result back to the parent that started it for a result. */
+    public static void returnResult(Activity parent, Activity child) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(),
+                shadowOf(child).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Answers the activity's request with the file, as the system's picker would. */
+    public static void returnFile(Activity a, Intent request, File file) {
+        shadowOf(a).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** A new file holding a small PNG, as a photo on the device. */
+    public static File photo() throws Exception {
+        File f = File.createTempFile("photo", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(PNG);
+        }
+        return f;
+    }
+
+    public static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static void click(Activity a, int id) {
+        click(a.getWindow().getDecorView(), id);
+    }
+
+    /** A tap guarded by NoFastClickUtils (half a second between accepted taps). */
+    public static void guardedClick(View root, int id) throws InterruptedException {
+        Thread.sleep(550);
+        click(root, id);
+    }
+
+    public static void guardedClick(Activity a, int id) throws InterruptedException {
+        guardedClick(a.getWindow().getDecorView(), id);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** The number in a tab title such as "全部(6)". */
+    public static int count(CharSequence title) {
+        String t = title.toString();
+        return Integer.parseInt(t.substring(t.indexOf('(') + 1, t.indexOf(')')));
+    }
+
+    /** Lays the view out on a phone-sized screen. */
+    public static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    /** The view of a row, laying the list out when it hasn't been yet. */
+    public static View row(RecyclerView rv, int position) {
+        if (rv.findViewHolderForAdapterPosition(position) == null) {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920 * 4, View.MeasureSpec.AT_MOST));
+            rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        }
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * The list of a page (0 all, 1 pending, 2 done) of the tab pager under root, once it holds the
+     * given number of rows.
+     */
+    public static RecyclerView page(Activity a, View root, final int index, final int rows) {
+        final ViewPager pager = find(root, ViewPager.class);
+        final RecyclerView[] rv = new RecyclerView[1];
+        until("page " + index, () -> {
+            layout(a.getWindow().getDecorView());
+            View page = ((AdapterTopPager) pager.getAdapter()).getItem(index).getView();
+            rv[0] = page == null ? null : (RecyclerView) page.findViewById(R.id.recycle);
+            return rv[0] != null && rv[0].getAdapter().getItemCount() == rows;
+        });
+        return rv[0];
+    }
+
+    /** The first view of the type in the tree under root. */
+    public static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The reply of a server call (a url-encoded form) made with the stored login. */
+    public static JsonObject post(String path, String form) throws Exception {
+        Request request = new Request.Builder().url(server.url() + "flapi/" + path)
+                .header("token", DataCenter.getInstance().getToken())
+                .header("userType", "" + DataCenter.getInstance().getUserType())
+                .post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), form))
+                .build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
     }
 
     /**

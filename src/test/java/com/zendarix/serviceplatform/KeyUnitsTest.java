@@ -13,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.lzy.okgo.OkGo;
 import com.zendarix.serviceplatform.activity.MainActivity;
@@ -30,10 +29,8 @@ import com.zendarix.serviceplatform.activity.supervise.UnitDetailActivity;
 import com.zendarix.serviceplatform.activity.testing.TestingActivity;
 import com.zendarix.serviceplatform.fragment.KeyUnitFragment;
 import com.zendarix.serviceplatform.fragment.ListFragment;
-import com.zendarix.serviceplatform.utils.AdapterTopPager;
 import com.zendarix.serviceplatform.utils.photoadd.PlusImageActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,7 +40,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.FormBody;
 import okhttp3.Interceptor;
@@ -51,7 +47,6 @@ import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,12 +58,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class KeyUnitsTest extends AppTestBase {
     private static final int YEAR = Calendar.getInstance().get(Calendar.YEAR);
-
-    /** As SplashActivity leaves it, for the screens started here directly. */
-    @Before
-    public void appStarted() {
-        MyApplication.APP_STATUS = 1;
-    }
 
     // ---- job 1: the map -----------------------------------------------------------------------
 
@@ -202,11 +191,9 @@ public class KeyUnitsTest extends AppTestBase {
         RecyclerView all = page(main, list, 0, count(((TabLayout) list.findViewById(R.id.tablayout)).getTabAt(0).getText()));
         View row = row(all, companies(all).indexOf("历下化工有限公司"));
 
-        Thread.sleep(550);
-        row.findViewById(R.id.tv_button).performClick();
+        guardedClick(row, R.id.tv_button);
         assertEquals(201, next(main, SupervisionUnitActivity.class).getIntExtra("companyId", 0));
-        Thread.sleep(550);
-        row.findViewById(R.id.rl_all).performClick();
+        guardedClick(row, R.id.rl_all);
         Intent detail = next(main, UnitDetailActivity.class);
         assertEquals(201, detail.getIntExtra("companyId", 0));
         assertTrue(detail.hasExtra("state"));
@@ -318,8 +305,7 @@ public class KeyUnitsTest extends AppTestBase {
         pages.setCurrentItem(1);
         final RecyclerView results = tabList(m, pages, 1);
         until("the results", () -> results.getAdapter().getItemCount() > 0);
-        Thread.sleep(550);
-        row(results, 0).findViewById(R.id.rl_all).performClick();
+        guardedClick(row(results, 0), R.id.rl_all);
         assertEquals(2, next(m, ResultsdetailsActivity.class).getIntExtra("type", 0));
         pages.setCurrentItem(2);
         final RecyclerView records = tabList(m, pages, 2);
@@ -358,9 +344,7 @@ public class KeyUnitsTest extends AppTestBase {
     private static RecyclerView tabList(Activity a, final ViewPager pages, final int index) {
         final RecyclerView[] rv = new RecyclerView[1];
         until("tab " + index, () -> {
-            a.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            a.getWindow().getDecorView().layout(0, 0, 1080, 1920);
+            layout(a.getWindow().getDecorView());
             View page = ((FragmentPagerAdapter) pages.getAdapter()).getItem(index).getView();
             rv[0] = page == null ? null : (RecyclerView) page.findViewById(R.id.recycle);
             return rv[0] != null;
@@ -387,89 +371,11 @@ public class KeyUnitsTest extends AppTestBase {
         return list;
     }
 
-    /** The list of the pager's page (0 all, 1 pending, 2 done) once it holds the given number of rows. */
-    private static RecyclerView page(MainActivity main, View list, final int index, final int rows) {
-        final ViewPager pager = list.findViewById(R.id.unit_viewPager);
-        final RecyclerView[] rv = new RecyclerView[1];
-        until("page " + index, () -> {
-            View root = main.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            Fragment f = ((AdapterTopPager) pager.getAdapter()).getItem(index);
-            rv[0] = f.getView() == null ? null : (RecyclerView) f.getView().findViewById(R.id.recycle);
-            return rv[0] != null && rv[0].getAdapter().getItemCount() == rows;
-        });
-        return rv[0];
-    }
-
     private static List<String> companies(RecyclerView rv) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             names.add(text(row(rv, i), R.id.tv_company));
         }
         return names;
-    }
-
-    /** The number in a tab title such as "全部(6)". */
-    private static int count(CharSequence title) {
-        String t = title.toString();
-        return Integer.parseInt(t.substring(t.indexOf('(') + 1, t.indexOf(')')));
-    }
-
-    private static void until(String what, java.util.concurrent.Callable<Boolean> condition) {
-        waitFor(what, () -> {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            return condition.call();
-        });
-    }
-
-    /** The next activity the given one started: it must be of the given class. */
-    private static Intent next(Activity from, Class<?> type) {
-        ShadowLooper.idleMainLooper();
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), i == null ? null : i.getComponent().getClassName());
-        return i;
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** A tap guarded by NoFastClickUtils (half a second between accepted taps). */
-    private static void guardedClick(Activity a, int id) throws InterruptedException {
-        Thread.sleep(550);
-        click(a, id);
-    }
-
-    private static void guardedClick(View root, int id) throws InterruptedException {
-        Thread.sleep(550);
-        click(root, id);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The view of a row, laying the list out when it hasn't been yet. */
-    private static View row(RecyclerView rv, int position) {
-        if (rv.findViewHolderForAdapterPosition(position) == null) {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920 * 4, View.MeasureSpec.AT_MOST));
-            rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        }
-        View v = rv.findViewHolderForAdapterPosition(position).itemView;
-        assertNotNull(v);
-        return v;
     }
 }

@@ -3,14 +3,12 @@ package com.zendarix.serviceplatform;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.zendarix.serviceplatform.activity.InstrumentsDetailsActivity;
 import com.zendarix.serviceplatform.activity.InstrumentsListActivity;
@@ -25,10 +23,8 @@ import com.zendarix.serviceplatform.activity.supervise.TestingHistoryActivity;
 import com.zendarix.serviceplatform.activity.supervise.TestingOrganizationDetailActivity;
 import com.zendarix.serviceplatform.activity.supervise.TestingRegulatHistoryActivity;
 import com.zendarix.serviceplatform.bean.PhotoBean;
-import com.zendarix.serviceplatform.utils.AdapterTopPager;
 import com.zendarix.serviceplatform.utils.photoadd.PlusImageActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -36,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -52,12 +47,6 @@ public class OrganisationsTest extends AppTestBase {
 
     private static final String PREFIX = "https://service.example/flapi/";
     private static final int YEAR = Calendar.getInstance().get(Calendar.YEAR);
-
-    /** As SplashActivity leaves it, for the screens started here directly. */
-    @Before
-    public void appStarted() {
-        MyApplication.APP_STATUS = 1;
-    }
 
     // ---- job 1: the lists of the year, the year picker, search and messages -----------------------
 
@@ -115,8 +104,7 @@ public class OrganisationsTest extends AppTestBase {
         Intent detail = next(main, TestingOrganizationDetailActivity.class);
         assertEquals(101, detail.getIntExtra("companyId", 0));
         assertEquals(going, detail.getBooleanExtra("state", !going));
-        Thread.sleep(510);
-        row.findViewById(R.id.tv_button).performClick();
+        guardedClick(row, R.id.tv_button);
         assertEquals(101, next(main, SuperviseTestActivity.class).getIntExtra("companyId", 0));
     }
 
@@ -140,11 +128,9 @@ public class OrganisationsTest extends AppTestBase {
         assertEquals("泉城防雷检测有限公司", history.getStringExtra("company"));
         assertEquals("甲级", history.getStringExtra("cate"));
         assertEquals(3, history.getIntExtra("num", 0));
-        Thread.sleep(510);
-        click(a, R.id.tv_go);
+        guardedClick(a, R.id.tv_go);
         assertEquals(101, next(a, SuperviseTestActivity.class).getIntExtra("companyId", 0));
-        Thread.sleep(510);
-        click(a, R.id.tv_charge_pic);
+        guardedClick(a, R.id.tv_charge_pic);
         ArrayList<PhotoBean> photos = photos(next(a, PlusImageActivity.class));
         assertEquals(1, photos.size());
         assertEquals(PREFIX + "seed/org101-charge.png", photos.get(0).getPicPath());
@@ -162,8 +148,7 @@ public class OrganisationsTest extends AppTestBase {
     public void chargePhotoOfAnOrganisationWithoutOneToastsAndOpensNothing() throws Exception {
         loginAs(1);
         TestingOrganizationDetailActivity a = detail(102);
-        Thread.sleep(510);
-        click(a, R.id.tv_charge_pic);
+        guardedClick(a, R.id.tv_charge_pic);
         assertEquals("暂无照片", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
     }
@@ -181,8 +166,7 @@ public class OrganisationsTest extends AppTestBase {
         View first = row((RecyclerView) a.findViewById(R.id.recycle), 0);
         assertEquals("历下化工有限公司", text(first, R.id.tv_company));
         assertEquals(YEAR + "/02/12", text(first, R.id.tv_time));
-        Thread.sleep(510);
-        first.findViewById(R.id.rl_all).performClick();
+        guardedClick(first, R.id.rl_all);
         assertEquals(701, next(a, TestedDetailActivity.class).getIntExtra("id", 0));
     }
 
@@ -205,8 +189,7 @@ public class OrganisationsTest extends AppTestBase {
         row(certificates, 1).findViewById(R.id.iv_photo).performClick();
         assertEquals(PREFIX + "seed/p301-cert-2.png", photos(next(a, PlusImageActivity.class)).get(1).getPicPath());
 
-        Thread.sleep(510);
-        click(a, R.id.tv_lookid);
+        guardedClick(a, R.id.tv_lookid);
         ArrayList<PhotoBean> ids = photos(next(a, PlusImageActivity.class));
         assertEquals(2, ids.size());
         assertEquals(PREFIX + "seed/p301-id-a.png", ids.get(0).getPicPath());
@@ -273,19 +256,6 @@ public class OrganisationsTest extends AppTestBase {
         return tab;
     }
 
-    /** The list of the pager's page (0 all, 1 pending, 2 done) once it holds the given number of rows. */
-    private static RecyclerView page(MainActivity main, View tab, final int index, final int rows) {
-        final ViewPager pager = tab.findViewById(R.id.viewPager);
-        final RecyclerView[] rv = new RecyclerView[1];
-        until("page " + index, () -> {
-            layout(main.getWindow().getDecorView());
-            Fragment f = ((AdapterTopPager) pager.getAdapter()).getItem(index);
-            rv[0] = f.getView() == null ? null : (RecyclerView) f.getView().findViewById(R.id.recycle);
-            return rv[0] != null && rv[0].getAdapter().getItemCount() == rows;
-        });
-        return rv[0];
-    }
-
     private TestingOrganizationDetailActivity detail(int id) {
         final TestingOrganizationDetailActivity a = launch(TestingOrganizationDetailActivity.class,
                 intent(TestingOrganizationDetailActivity.class).putExtra("companyId", id).putExtra("state", false)).get();
@@ -293,67 +263,12 @@ public class OrganisationsTest extends AppTestBase {
         return a;
     }
 
-    /** Polls the condition, letting the main looper's clock run so that layout and posts happen. */
-    private static void until(String what, java.util.concurrent.Callable<Boolean> condition) {
-        waitFor(what, () -> {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            return condition.call();
-        });
-    }
-
-    /** The next activity the given one started: it must be of the given class. */
-    private static Intent next(Activity from, Class<?> type) {
-        ShadowLooper.idleMainLooper();
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), i == null ? null : i.getComponent().getClassName());
-        return i;
-    }
-
     @SuppressWarnings("unchecked")
     private static ArrayList<PhotoBean> photos(Intent viewer) {
         return (ArrayList<PhotoBean>) viewer.getSerializableExtra("img_list");
     }
 
-    private static int count(CharSequence title) {
-        String s = title.toString();
-        return Integer.parseInt(s.substring(s.indexOf('(') + 1, s.indexOf(')')));
-    }
-
     private static int items(Activity a, int id) {
         return ((RecyclerView) a.findViewById(id)).getAdapter().getItemCount();
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-    }
-
-    /** The view of a row, laying the list out when it hasn't been yet. */
-    private static View row(RecyclerView rv, int position) {
-        if (rv.findViewHolderForAdapterPosition(position) == null) {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        }
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 }

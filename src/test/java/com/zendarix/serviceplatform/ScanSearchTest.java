@@ -1,10 +1,7 @@
 package com.zendarix.serviceplatform;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,7 +18,6 @@ import com.zendarix.serviceplatform.activity.supervise.UnitDetailActivity;
 import com.zendarix.serviceplatform.activity.testing.TestingActivity;
 import com.zendarix.serviceplatform.activity.testing.TestingActivityTwo;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -49,11 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanSearchTest extends AppTestBase {
 
-    @Before
-    public void appStarted() {
-        MyApplication.APP_STATUS = 1;
-    }
-
     // ---- job 1: scan ---------------------------------------------------------------------------
 
     @Test
@@ -68,10 +59,9 @@ public class ScanSearchTest extends AppTestBase {
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(a).getNextStartedActivity();
         File png = qrPng("{\"id\":\"201\",\"name\":\"历下化工有限公司\",\"type\":\"3\"}");
-        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        returnFile(a, pick.intent, png);
 
-        Intent next = nextStarted(a);
-        assertEquals(SupervisionUnitActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = next(a, SupervisionUnitActivity.class);
         assertEquals(201, next.getIntExtra("companyId", 0));
     }
 
@@ -93,12 +83,11 @@ public class ScanSearchTest extends AppTestBase {
         loginAs(2);
         QRActivity2 a = launch(QRActivity2.class, intent(QRActivity2.class)).get();
         a.onScanQRCodeSuccess("{\"id\":\"201\",\"name\":\"历下化工有限公司\",\"type\":\"3\"}");
-        Intent next = nextStarted(a);
-        assertEquals(TestingActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = next(a, TestingActivity.class);
         assertEquals(201, next.getIntExtra("companyId", 0));
 
         guardedClick(a, R.id.ll_add);
-        assertEquals(TestingActivityTwo.class.getName(), nextStarted(a).getComponent().getClassName());
+        next(a, TestingActivityTwo.class);
     }
 
     @Test
@@ -109,8 +98,7 @@ public class ScanSearchTest extends AppTestBase {
         ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_list);
         choices.performItemClick(null, 1, 1);
         ShadowLooper.idleMainLooper();
-        Intent next = nextStarted(a);
-        assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = next(a, SearchActivity.class);
         assertEquals(2, next.getIntExtra("type", 0));
     }
 
@@ -137,8 +125,7 @@ public class ScanSearchTest extends AppTestBase {
         assertEquals(1, rv.getAdapter().getItemCount());
 
         row(rv, 0).performClick();
-        Intent next = nextStarted(a);
-        assertEquals(UnitDetailActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = next(a, UnitDetailActivity.class);
         assertEquals(202, next.getIntExtra("companyId", 0));
         assertTrue("an open supervision reads 继续", next.getBooleanExtra("state", false));
 
@@ -164,35 +151,5 @@ public class ScanSearchTest extends AppTestBase {
         f.deleteOnExit();
         ImageIO.write(img, "png", f);
         return f;
-    }
-
-    private static Intent nextStarted(Activity a) {
-        waitFor("the next screen", () -> shadowOf(a).peekNextStartedActivity() != null);
-        return shadowOf(a).getNextStartedActivity();
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** A click on a view guarded against double taps: after the guard's interval has passed. */
-    private static void guardedClick(Activity a, int id) throws InterruptedException {
-        Thread.sleep(550);
-        click(a, id);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The view of a row, laying the list out when it hasn't been yet. */
-    private static View row(RecyclerView rv, int position) {
-        if (rv.findViewHolderForAdapterPosition(position) == null) {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        }
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 }

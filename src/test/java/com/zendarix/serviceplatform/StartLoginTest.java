@@ -25,7 +25,6 @@ import com.zendarix.serviceplatform.fragment.MineFragment;
 import com.zendarix.serviceplatform.fragment.TransationNoticeFragment;
 import com.zendarix.serviceplatform.view.BottomBar;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,12 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
  * screen's own start, against the stand-in server.
  */
 public class StartLoginTest extends AppTestBase {
-
-    /** As SplashActivity leaves it, for the screens started here directly. */
-    @Before
-    public void appStarted() {
-        MyApplication.APP_STATUS = 1;
-    }
 
     // ---- job 1: start --------------------------------------------------------------------------
 
@@ -96,7 +89,7 @@ public class StartLoginTest extends AppTestBase {
         assertTrue(button.isEnabled());
 
         button.performClick();
-        waitForStart(MainActivity.class);
+        next(login, MainActivity.class);
         DataCenter dc = DataCenter.getInstance();
         assertTrue(dc.isLogin());
         assertEquals(1, dc.getUserType());
@@ -247,7 +240,7 @@ public class StartLoginTest extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("确定要退出登录吗", text(dialog, R.id.confirm_content));
         dialog.findViewById(R.id.confirm_positive).performClick();
-        waitForStart(LoginActivity2.class);
+        next(main, LoginActivity2.class);
         assertFalse(DataCenter.getInstance().isLogin());
         assertTrue(main.isFinishing());
     }
@@ -261,7 +254,7 @@ public class StartLoginTest extends AppTestBase {
         DataCenter.getInstance().setToken("expired");
         main.findViewById(R.id.rl_loginout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_positive).performClick();
-        Intent next = waitForStart(LoginActivity2.class);
+        Intent next = next(main, LoginActivity2.class);
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals("登录失效，请重新登录", ShadowToast.getTextOfLatestToast());
         assertFalse(DataCenter.getInstance().isLogin());
@@ -293,24 +286,9 @@ public class StartLoginTest extends AppTestBase {
         login.findViewById(R.id.rl_select_type).performClick();
         ShadowLooper.idleMainLooper();
         List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(login.getWindowManager())).getViews();
-        ListView list = findList(windows.get(windows.size() - 1));
+        ListView list = find(windows.get(windows.size() - 1), ListView.class);
         list.performItemClick(null, type - 1, type - 1);
         ShadowLooper.idleMainLooper();
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void tap(BottomBar bar, int position) {
@@ -321,18 +299,6 @@ public class StartLoginTest extends AppTestBase {
     private static String tabLabel(BottomBar bar, int position) {
         ViewGroup tab = (ViewGroup) bar.getChildAt(position);
         return ((TextView) tab.getChildAt(1)).getText().toString();
-    }
-
-    private static Intent waitForStart(Class<?> type) {
-        waitFor(type.getSimpleName() + " to start",
-                () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String text(Dialog dialog, int id) {

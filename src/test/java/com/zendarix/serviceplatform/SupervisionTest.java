@@ -5,9 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
-import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -23,7 +21,6 @@ import com.zendarix.serviceplatform.activity.supervise.TakeEvidenceActivity;
 import com.zendarix.serviceplatform.activity.supervise.TestingRegulatHistoryActivity;
 import com.zendarix.serviceplatform.bean.PeopleListBean;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -31,9 +28,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,16 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
  * type-1 user against the stand-in server.
  */
 public class SupervisionTest extends AppTestBase {
-
-    private static final byte[] PNG = Base64.decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==",
-            Base64.DEFAULT);
-
-    /** As SplashActivity leaves it, for the screens started here directly. */
-    @Before
-    public void appStarted() {
-        MyApplication.APP_STATUS = 1;
-    }
 
     @Test
     public void superviseTestingOrganisationSubmitsAndOpensTheRecord() throws Exception {
@@ -188,7 +172,7 @@ public class SupervisionTest extends AppTestBase {
         row(units, 0).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(picker.isFinishing());
-        shadowOf(a).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        returnResult(a, picker);
         String unit = text(a, R.id.tv_unit);
         assertFalse(unit.equals("点击添加单位"));
         assertFalse(report.isEnabled());
@@ -203,7 +187,7 @@ public class SupervisionTest extends AppTestBase {
         // removing the unit disables the submit again; picking it again re-enables it
         click(a, R.id.iv_remove_unit);
         assertFalse(report.isEnabled());
-        shadowOf(a).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        returnResult(a, picker);
         assertTrue(report.isEnabled());
         assertEquals(unit, text(a, R.id.tv_unit));
 
@@ -228,12 +212,7 @@ public class SupervisionTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(188, req.requestCode);
-        File f = File.createTempFile("pick", ".png");
-        f.deleteOnExit();
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(PNG);
-        }
-        shadowOf(a).receiveResult(req.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        returnFile(a, req.intent, photo());
         waitFor("the upload", () -> gv.getAdapter().getCount() == before + 1);
     }
 
@@ -243,30 +222,11 @@ public class SupervisionTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
     }
 
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static int id(String name) {
         try {
             return R.id.class.getField(name).getInt(null);
         } catch (Exception e) {
             throw new AssertionError(name, e);
         }
-    }
-
-    /** The view of a row, laying the list out when it hasn't been yet. */
-    private static View row(RecyclerView rv, int position) {
-        if (rv.findViewHolderForAdapterPosition(position) == null) {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        }
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -16,7 +15,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zendarix.serviceplatform.activity.MainActivity;
 import com.zendarix.serviceplatform.activity.SelectCityActivity;
 import com.zendarix.serviceplatform.activity.mine.ResultsdetailsActivity;
@@ -27,23 +25,16 @@ import com.zendarix.serviceplatform.activity.testing.TestingActivityTwo;
 import com.zendarix.serviceplatform.activity.testing.ThunderReportActivity;
 import com.zendarix.serviceplatform.bean.BadInforListBean;
 import com.zendarix.serviceplatform.bean.City;
-import com.zendarix.serviceplatform.data.DataCenter;
 import com.zendarix.serviceplatform.fragment.PolicyFragment;
 import com.zendarix.serviceplatform.view.BottomBar;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,15 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
  * 207 青岛海景商场; cities 山东省 / 济南市 / 历下区; class 化工企业 (id 1) with place 储罐区.
  */
 public class TestingWorkTest extends AppTestBase {
-
-    private static final byte[] PNG = Base64.decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", 0);
-
-    /** As SplashActivity leaves it, for the screens started here directly. */
-    @Before
-    public void appStarted() {
-        MyApplication.APP_STATUS = 1;
-    }
 
     // ---------------------------------------------------------------- jobs
 
@@ -90,7 +72,7 @@ public class TestingWorkTest extends AppTestBase {
     public void reportsTestOfUnitTypedByName() throws Exception {
         loginAs(2);
         TestingActivityTwo a = launch(TestingActivityTwo.class, intent(TestingActivityTwo.class)).get();
-        waitFor("getCheckers", () -> count(a.findViewById(R.id.testing_recycle1)) > 0);
+        waitFor("getCheckers", () -> count((RecyclerView) a.findViewById(R.id.testing_recycle1)) > 0);
         leaveWith(a.findViewById(R.id.et_unit), "青岛海景商场");
         settle();
         assertNull("a known unit offers no adding", ShadowDialog.getLatestDialog());
@@ -156,7 +138,7 @@ public class TestingWorkTest extends AppTestBase {
         assertEquals(1, shadowOf(add).getResultCode());
         int id = shadowOf(add).getResultIntent().getIntExtra("id", 0);
 
-        JsonObject stored = post("subject/getSubject", "companyId", "" + id).getAsJsonObject("data");
+        JsonObject stored = post("subject/getSubject", "companyId=" + id).getAsJsonObject("data");
         assertEquals(name, stored.get("company").getAsString());
         assertEquals("历下区", stored.get("county").getAsString());
         assertEquals("化工企业", stored.get("cate").getAsString());
@@ -299,10 +281,7 @@ public class TestingWorkTest extends AppTestBase {
         Intent ask = shadowOf(a).getNextStartedActivityForResult().intent;
         ClipData clip = null;
         for (int i = 0; i < photos; i++) {
-            File f = new File(a.getCacheDir(), "photo" + System.nanoTime() + ".png");
-            try (FileOutputStream out = new FileOutputStream(f)) {
-                out.write(PNG);
-            }
+            File f = photo();
             if (clip == null) {
                 clip = ClipData.newRawUri("photos", Uri.fromFile(f));
             } else {
@@ -318,8 +297,7 @@ public class TestingWorkTest extends AppTestBase {
     private static void assertOpensTestedDetail(Activity a) {
         waitFor("updateRcode", a::isFinishing);
         assertEquals("检测成功", ShadowToast.getTextOfLatestToast());
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(TestedDetailActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = next(a, TestedDetailActivity.class);
         assertTrue(next.getIntExtra("id", 0) > 0);
     }
 
@@ -328,12 +306,6 @@ public class TestingWorkTest extends AppTestBase {
         et.requestFocus();
         et.setText(text);
         et.clearFocus();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void returnResult(Activity parent, Activity child) {
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(),
-                shadowOf(child).getResultIntent());
         ShadowLooper.idleMainLooper();
     }
 
@@ -363,16 +335,10 @@ public class TestingWorkTest extends AppTestBase {
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
 
-    private static View row(RecyclerView rv, int position) {
-        frame();
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
-        return h == null ? null : h.itemView;
-    }
-
     private static View rowWith(RecyclerView rv, String text) {
         for (int i = 0; i < count(rv); i++) {
             View v = row(rv, i);
-            if (v != null && texts(v).contains(text)) {
+            if (texts(v).contains(text)) {
                 return v;
             }
         }
@@ -391,10 +357,6 @@ public class TestingWorkTest extends AppTestBase {
             }
         }
         return b.toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static View dialogView(int id) {
@@ -441,14 +403,5 @@ public class TestingWorkTest extends AppTestBase {
             }
         }
         throw new AssertionError("no PolicyFragment for cid " + cid);
-    }
-
-    /** A call to the stand-in server as the logged-in user. */
-    private static JsonObject post(String path, String key, String value) throws Exception {
-        DataCenter dc = DataCenter.getInstance();
-        Request r = new Request.Builder().url(server.url() + "flapi/" + path)
-                .header("token", dc.getToken()).header("userType", "" + dc.getUserType())
-                .post(new FormBody.Builder().add(key, value).build()).build();
-        return JsonParser.parseString(new OkHttpClient().newCall(r).execute().body().string()).getAsJsonObject();
     }
 }

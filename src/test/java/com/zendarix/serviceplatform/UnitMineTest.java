@@ -3,9 +3,7 @@ package com.zendarix.serviceplatform;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -16,7 +14,6 @@ import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -35,10 +32,8 @@ import com.zendarix.serviceplatform.activity.mine.ResultsdetailsActivity;
 import com.zendarix.serviceplatform.activity.mine.UDEPublicActivity;
 import com.zendarix.serviceplatform.activity.supervise.AddUnitTestActivity;
 import com.zendarix.serviceplatform.activity.supervise.SupervisionUnitActivity;
-import com.zendarix.serviceplatform.activity.testing.ThunderReportActivity;
 import com.zendarix.serviceplatform.base.BaseFragmentActivity;
 import com.zendarix.serviceplatform.bean.BadInforListBean;
-import com.zendarix.serviceplatform.data.DataCenter;
 import com.zendarix.serviceplatform.utils.DateUtils;
 import com.zendarix.serviceplatform.utils.FileUtils;
 
@@ -60,11 +55,8 @@ import java.util.Collections;
 import java.util.List;
 
 import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import okio.Buffer;
 
 import static org.junit.Assert.assertEquals;
@@ -75,7 +67,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue 11 (the protected unit's tabs: unit info and QR code, notices, upload of test material,
- * thunder report) and issue 12 (the mine tab of regulators and testing organisations: profile,
+ * thunder report: its tab in StartLoginTest) and issue 12 (the mine tab of regulators and testing organisations: profile,
  * supervision results, bad-credit records, details, download code, about), through the real
  * screens against the stand-in server.
  */
@@ -91,6 +83,7 @@ public class UnitMineTest extends AppTestBase {
 
     // ---------------------------------------------------------------- issue 11: the unit (type 3)
 
+    /** The saved code scans back in the QR screen as the unit (the unit's logout: StartLoginTest). */
     @Test
     public void unitInfoShowsTheLoginAndSavesItsCode() throws Exception {
         JsonObject data = loginAs(3).getAsJsonObject("data");
@@ -101,12 +94,16 @@ public class UnitMineTest extends AppTestBase {
         assertEquals(data.get("chargeTel").getAsString(), text(unit, R.id.tv_phone));
         assertEquals("Version  " + FileUtils.getVersion(home), text(unit, R.id.app_introduce));
 
-        saveCode(unit.findViewById(R.id.tv_download), "3myCoce.jpg");
+        File saved = saveCode(unit.findViewById(R.id.tv_download), "3myCoce.jpg");
 
-        click(unit.findViewById(R.id.tv_loginout));
-        confirm();
-        waitFor("back at login", () -> home.isFinishing());
-        assertEquals(LoginActivity2.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        loginAs(1);
+        QRActivity2 scan = launch(QRActivity2.class, intent(QRActivity2.class)).get();
+        click(scan.findViewById(R.id.tv_photo));
+        ShadowActivity.IntentForResult pick = shadowOf(scan).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, shadowOf(scan).getNextStartedActivity().getAction());
+        returnFile(scan, pick.intent, saved);
+        Intent open = next(scan, SupervisionUnitActivity.class);
+        assertEquals(data.get("companyId").getAsInt(), open.getIntExtra("companyId", 0));
     }
 
     @Test
@@ -167,16 +164,6 @@ public class UnitMineTest extends AppTestBase {
         assertEquals("", sent.get(1).get("checkCompany").getAsString());
     }
 
-    @Test
-    public void thunderReportTabOpensTheReportScreen() throws Exception {
-        loginAs(3);
-        Main2Activity home = home(Main2Activity.class);
-        click(((ViewGroup) home.findViewById(R.id.bottombar)).getChildAt(3));
-        ShadowLooper.idleMainLooper();
-        assertEquals(ThunderReportActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(0, home.currentSelect);
-    }
-
     // ------------------------------------------------------- issue 12: mine (types 1 and 2)
 
     @Test
@@ -214,8 +201,7 @@ public class UnitMineTest extends AppTestBase {
         items.performItemClick(null, 0, 0);
         ShadowActivity.IntentForResult pick = shadowOf(personal).getNextStartedActivityForResult();
         assertEquals(188, pick.requestCode);
-        shadowOf(personal).receiveResult(pick.intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(image("me.png"))));
+        returnFile(personal, pick.intent, photo());
         waitFor("avatar", () -> avatar.getDrawable() != null && avatar.getDrawable() != before);
     }
 
@@ -319,24 +305,6 @@ public class UnitMineTest extends AppTestBase {
         assertEquals("合格单位", shown);
     }
 
-    @Test
-    public void savedUnitCodeScansBackInTheQrScreen() throws Exception {
-        JsonObject unit = loginAs(3).getAsJsonObject("data");
-        Main2Activity home = home(Main2Activity.class);
-        File saved = saveCode(fragment(home, 0).getView().findViewById(R.id.tv_download), "3myCoce.jpg");
-
-        loginAs(1);
-        QRActivity2 scan = launch(QRActivity2.class, intent(QRActivity2.class)).get();
-        click(scan.findViewById(R.id.tv_photo));
-        ShadowActivity.IntentForResult pick = shadowOf(scan).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, shadowOf(scan).getNextStartedActivity().getAction());
-        shadowOf(scan).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(saved)));
-        waitFor("unit opened", () -> shadowOf(scan).peekNextStartedActivity() != null);
-        Intent open = shadowOf(scan).getNextStartedActivity();
-        assertEquals(SupervisionUnitActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(unit.get("companyId").getAsInt(), open.getIntExtra("companyId", 0));
-    }
-
     // ------------------------------------------------------------------------------ helpers
 
     /** The home screen that the login screen opens by itself for the stored login. */
@@ -398,37 +366,6 @@ public class UnitMineTest extends AppTestBase {
         return null;
     }
 
-    /** Lays the list out on a phone-sized screen and returns a row. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static <V extends View> V find(View root, Class<V> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                V found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static Button button(View root, String label) {
         if (root instanceof Button && label.contentEquals(((Button) root).getText())) {
             return (Button) root;
@@ -469,8 +406,7 @@ public class UnitMineTest extends AppTestBase {
         waitFor("organisations", () -> list.getAdapter().getItemCount() > 0);
         clickIn(row(list, 0));
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        shadowOf(home).receiveResult(start.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        ShadowLooper.idleMainLooper();
+        returnResult(home, picker);
         assertEquals(View.VISIBLE, form.findViewById(R.id.iv_remove_testing).getVisibility());
         return text(form, R.id.tv_testing);
     }
@@ -480,7 +416,7 @@ public class UnitMineTest extends AppTestBase {
         click(form.findViewById(R.id.iv_upload));
         ShadowActivity.IntentForResult start = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, start.intent.getAction());
-        shadowOf(home).receiveResult(start.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        returnFile(home, start.intent, file);
         ShadowLooper.idleMainLooper();
     }
 
@@ -522,28 +458,6 @@ public class UnitMineTest extends AppTestBase {
             out.write(new byte[size]);
         }
         return file;
-    }
-
-    private static File image(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF1E6FD9);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
-    /** The reply of a server call made with the stored login. */
-    private static JsonObject post(String path, String form) throws Exception {
-        Request request = new Request.Builder().url(server.url() + "flapi/" + path)
-                .header("token", DataCenter.getInstance().getToken())
-                .header("userType", "" + DataCenter.getInstance().getUserType())
-                .post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), form))
-                .build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
     }
 
     /**

@@ -21,8 +21,6 @@ public class TimePickerBuilder {
     public Calendar date;
     public Calendar startDate;
     public Calendar endDate;
-    public boolean[] type = {true, true, true, false, false, false};
-    public boolean isDialog;
     public int cancelColor;
     public int submitColor;
 
@@ -56,12 +54,11 @@ public class TimePickerBuilder {
 
     /** Columns year, month, day, hour, minute, second; the stand-in offers the date ones. */
     public TimePickerBuilder setType(boolean[] type) {
-        this.type = type;
         return this;
     }
 
+    /** The stand-in is always a dialog. */
     public TimePickerBuilder isDialog(boolean isDialog) {
-        this.isDialog = isDialog;
         return this;
     }
 

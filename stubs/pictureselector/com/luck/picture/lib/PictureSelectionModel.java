@@ -17,7 +17,6 @@ public class PictureSelectionModel {
     private final boolean camera;
     private int maxSelectNum = 9;
     private int selectionMode = PictureConfig.MULTIPLE;
-    private boolean enableCrop;
 
     PictureSelectionModel(Activity activity, boolean camera) {
         this.activity = activity;
@@ -35,8 +34,8 @@ public class PictureSelectionModel {
         return this;
     }
 
+    /** No crop is done (see above). */
     public PictureSelectionModel enableCrop(boolean enableCrop) {
-        this.enableCrop = enableCrop;
         return this;
     }
 

@@ -10,14 +10,13 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public abstract class QRCodeView extends FrameLayout {
-    protected Delegate mDelegate;
 
     public QRCodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
+    /** Nothing is scanned, so the delegate is never called. */
     public void setDelegate(Delegate delegate) {
-        mDelegate = delegate;
     }
 
     public void startCamera() {
@@ -39,7 +38,6 @@ public abstract class QRCodeView extends FrameLayout {
     }
 
     public void onDestroy() {
-        mDelegate = null;
     }
 
     public interface Delegate {

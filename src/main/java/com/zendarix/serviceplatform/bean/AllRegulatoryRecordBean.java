@@ -18,16 +18,8 @@ public class AllRegulatoryRecordBean {
         this.id = id;
     }
 
-    public int getCompanyId() {
-        return companyId;
-    }
-
     public void setCompanyId(int companyId) {
         this.companyId = companyId;
-    }
-
-    public String getCompany() {
-        return company;
     }
 
     public void setCompany(String company) {

@@ -18,24 +18,12 @@ public class BadInforListBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -44,10 +32,6 @@ public class BadInforListBean {
 
         public List<RecordsBean> getRecords() {
             return records;
-        }
-
-        public void setRecords(List<RecordsBean> records) {
-            this.records = records;
         }
 
         public static class RecordsBean implements Serializable {
@@ -62,40 +46,20 @@ public class BadInforListBean {
                 return title;
             }
 
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
             public String getDate() {
                 return date;
-            }
-
-            public void setDate(String date) {
-                this.date = date;
             }
 
             public String getContent() {
                 return content;
             }
 
-            public void setContent(String content) {
-                this.content = content;
-            }
-
             public int getIsBlank() {
                 return isBlank;
             }
 
-            public void setIsBlank(int isBlank) {
-                this.isBlank = isBlank;
-            }
-
             public String getBlankUrl() {
                 return blankUrl;
-            }
-
-            public void setBlankUrl(String blankUrl) {
-                this.blankUrl = blankUrl;
             }
         }
     }

@@ -3,35 +3,18 @@ package com.zendarix.serviceplatform.bean;
 import java.util.List;
 
 /**
- * Reply of fxCate/getAllCateList: code, message and the industry categories (id, name).
+ * Reply of fxCate/getAllCateList: code and the industry categories (id, name).
  */
 public class CateListBean {
     private int code;
-    private String message;
     private List<DataBean> data;
 
     public int getCode() {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -42,16 +25,8 @@ public class CateListBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
     }
 }

@@ -6,31 +6,14 @@ package com.zendarix.serviceplatform.bean;
 public class CheckBean {
 
     private int code;
-    private String message;
     private DataBean data;
 
     public int getCode() {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -44,32 +27,16 @@ public class CheckBean {
             return company;
         }
 
-        public void setCompany(String company) {
-            this.company = company;
-        }
-
         public int getCompanyId() {
             return companyId;
-        }
-
-        public void setCompanyId(int companyId) {
-            this.companyId = companyId;
         }
 
         public String getCate() {
             return cate;
         }
 
-        public void setCate(String cate) {
-            this.cate = cate;
-        }
-
         public String getLayer() {
             return layer;
-        }
-
-        public void setLayer(String layer) {
-            this.layer = layer;
         }
     }
 }

@@ -13,24 +13,12 @@ public class NoticeDetailBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -43,32 +31,16 @@ public class NoticeDetailBean {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getContent() {
             return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
         }
 
         public String getSender() {
             return sender;
         }
 
-        public void setSender(String sender) {
-            this.sender = sender;
-        }
-
         public String getAddtime() {
             return addtime;
-        }
-
-        public void setAddtime(String addtime) {
-            this.addtime = addtime;
         }
     }
 }

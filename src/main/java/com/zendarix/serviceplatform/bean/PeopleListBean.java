@@ -23,6 +23,10 @@ public class PeopleListBean implements Serializable {
     private String ldhtSbzmPic;
     private boolean major;
 
+    public int getId() {
+        return id;
+    }
+
     public void setId(int id) {
         this.id = id;
     }
@@ -59,8 +63,16 @@ public class PeopleListBean implements Serializable {
         this.idCardPic = idCardPic;
     }
 
+    public String getBirth() {
+        return birth;
+    }
+
     public void setBirth(String birth) {
         this.birth = birth;
+    }
+
+    public String getPhone() {
+        return phone;
     }
 
     public void setPhone(String phone) {

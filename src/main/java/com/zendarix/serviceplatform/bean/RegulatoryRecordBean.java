@@ -7,31 +7,14 @@ import java.util.List;
  */
 public class RegulatoryRecordBean {
     private int code;
-    private String message;
     private DataBean data;
 
     public int getCode() {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -39,10 +22,6 @@ public class RegulatoryRecordBean {
 
         public List<RecordsBean> getRecords() {
             return records;
-        }
-
-        public void setRecords(List<RecordsBean> records) {
-            this.records = records;
         }
 
         /**
@@ -60,48 +39,24 @@ public class RegulatoryRecordBean {
                 return id;
             }
 
-            public void setId(int id) {
-                this.id = id;
-            }
-
             public int getCompanyId() {
                 return companyId;
-            }
-
-            public void setCompanyId(int companyId) {
-                this.companyId = companyId;
             }
 
             public String getCompany() {
                 return company;
             }
 
-            public void setCompany(String company) {
-                this.company = company;
-            }
-
             public String getCheckDate() {
                 return checkDate;
-            }
-
-            public void setCheckDate(String checkDate) {
-                this.checkDate = checkDate;
             }
 
             public String getCheckTime() {
                 return checkTime;
             }
 
-            public void setCheckTime(String checkTime) {
-                this.checkTime = checkTime;
-            }
-
             public boolean isStatus() {
                 return status;
-            }
-
-            public void setStatus(boolean status) {
-                this.status = status;
             }
         }
     }

@@ -17,24 +17,12 @@ public class RegulatoryTestingDetailBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     /**
@@ -78,144 +66,72 @@ public class RegulatoryTestingDetailBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public int getCompanyId() {
             return companyId;
-        }
-
-        public void setCompanyId(int companyId) {
-            this.companyId = companyId;
         }
 
         public String getCompany() {
             return company;
         }
 
-        public void setCompany(String company) {
-            this.company = company;
-        }
-
         public String getProv() {
             return prov;
-        }
-
-        public void setProv(String prov) {
-            this.prov = prov;
         }
 
         public String getCity() {
             return city;
         }
 
-        public void setCity(String city) {
-            this.city = city;
-        }
-
         public String getCounty() {
             return county;
-        }
-
-        public void setCounty(String county) {
-            this.county = county;
         }
 
         public String getAddr() {
             return addr;
         }
 
-        public void setAddr(String addr) {
-            this.addr = addr;
-        }
-
         public String getLegal() {
             return legal;
-        }
-
-        public void setLegal(String legal) {
-            this.legal = legal;
         }
 
         public String getLegalTel() {
             return legalTel;
         }
 
-        public void setLegalTel(String legalTel) {
-            this.legalTel = legalTel;
-        }
-
         public String getCharge() {
             return charge;
-        }
-
-        public void setCharge(String charge) {
-            this.charge = charge;
         }
 
         public String getChargeTel() {
             return chargeTel;
         }
 
-        public void setChargeTel(String chargeTel) {
-            this.chargeTel = chargeTel;
-        }
-
         public String getChargePic() {
             return chargePic;
-        }
-
-        public void setChargePic(String chargePic) {
-            this.chargePic = chargePic;
         }
 
         public String getCreditId() {
             return creditId;
         }
 
-        public void setCreditId(String creditId) {
-            this.creditId = creditId;
-        }
-
         public String getHonorLayer() {
             return honorLayer;
-        }
-
-        public void setHonorLayer(String honorLayer) {
-            this.honorLayer = honorLayer;
         }
 
         public String getHonorNum() {
             return honorNum;
         }
 
-        public void setHonorNum(String honorNum) {
-            this.honorNum = honorNum;
-        }
-
         public String getHonorAuthor() {
             return honorAuthor;
-        }
-
-        public void setHonorAuthor(String honorAuthor) {
-            this.honorAuthor = honorAuthor;
         }
 
         public String getHonorTime() {
             return honorTime;
         }
 
-        public void setHonorTime(String honorTime) {
-            this.honorTime = honorTime;
-        }
-
         public String getHonorCheck() {
             return honorCheck;
-        }
-
-        public void setHonorCheck(String honorCheck) {
-            this.honorCheck = honorCheck;
         }
 
         public String getNote() {
@@ -282,10 +198,6 @@ public class RegulatoryTestingDetailBean {
             this.pic = pic;
         }
 
-        public boolean isStatus() {
-            return status;
-        }
-
         public void setStatus(boolean status) {
             this.status = status;
         }
@@ -294,141 +206,8 @@ public class RegulatoryTestingDetailBean {
             return peopleList;
         }
 
-        public void setPeopleList(List<PeopleListBean> peopleList) {
-            this.peopleList = peopleList;
-        }
-
         public List<InstrumentListBean> getInstrumentList() {
             return instrumentList;
-        }
-
-        public void setInstrumentList(List<InstrumentListBean> instrumentList) {
-            this.instrumentList = instrumentList;
-        }
-
-        /**
-         * One staff member of the organisation as the record holds it; the screens copy it field by
-         * field into the Serializable top-level PeopleListBean.
-         */
-        public static class PeopleListBean {
-
-            private int id;
-            private String name;
-            private String sex;
-            private String birth;
-            private String idCard;
-            private String idCardPic;
-            private String phone;
-            private String title;
-            private String nengli;
-            private String zhuanye;
-            private String jyzgzPic;
-            private String ldhtSbzmPic;
-            private boolean major;
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getSex() {
-                return sex;
-            }
-
-            public void setSex(String sex) {
-                this.sex = sex;
-            }
-
-            public String getBirth() {
-                return birth;
-            }
-
-            public void setBirth(String birth) {
-                this.birth = birth;
-            }
-
-            public String getIdCard() {
-                return idCard;
-            }
-
-            public void setIdCard(String idCard) {
-                this.idCard = idCard;
-            }
-
-            public String getIdCardPic() {
-                return idCardPic;
-            }
-
-            public void setIdCardPic(String idCardPic) {
-                this.idCardPic = idCardPic;
-            }
-
-            public String getPhone() {
-                return phone;
-            }
-
-            public void setPhone(String phone) {
-                this.phone = phone;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
-            public String getNengli() {
-                return nengli;
-            }
-
-            public void setNengli(String nengli) {
-                this.nengli = nengli;
-            }
-
-            public String getZhuanye() {
-                return zhuanye;
-            }
-
-            public void setZhuanye(String zhuanye) {
-                this.zhuanye = zhuanye;
-            }
-
-            public String getJyzgzPic() {
-                return jyzgzPic;
-            }
-
-            public void setJyzgzPic(String jyzgzPic) {
-                this.jyzgzPic = jyzgzPic;
-            }
-
-            public String getLdhtSbzmPic() {
-                return ldhtSbzmPic;
-            }
-
-            public void setLdhtSbzmPic(String ldhtSbzmPic) {
-                this.ldhtSbzmPic = ldhtSbzmPic;
-            }
-
-            public boolean isMajor() {
-                return major;
-            }
-
-            public void setMajor(boolean major) {
-                this.major = major;
-            }
         }
     }
 }

@@ -8,31 +8,14 @@ import java.util.List;
 public class RiskTypeBean {
 
     private int code;
-    private String message;
     private List<DataBean> data;
 
     public int getCode() {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -44,16 +27,8 @@ public class RiskTypeBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getCatename() {
             return catename;
-        }
-
-        public void setCatename(String catename) {
-            this.catename = catename;
         }
     }
 }

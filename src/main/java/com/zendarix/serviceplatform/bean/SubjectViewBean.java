@@ -14,24 +14,12 @@ public class SubjectViewBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     /**
@@ -51,56 +39,28 @@ public class SubjectViewBean {
             return companyId;
         }
 
-        public void setCompanyId(int companyId) {
-            this.companyId = companyId;
-        }
-
         public String getCompany() {
             return company;
-        }
-
-        public void setCompany(String company) {
-            this.company = company;
         }
 
         public String getCoordinate() {
             return coordinate;
         }
 
-        public void setCoordinate(String coordinate) {
-            this.coordinate = coordinate;
-        }
-
         public String getCate() {
             return cate;
-        }
-
-        public void setCate(String cate) {
-            this.cate = cate;
         }
 
         public String getTesting() {
             return testing;
         }
 
-        public void setTesting(String testing) {
-            this.testing = testing;
-        }
-
         public String getLastTime() {
             return lastTime;
         }
 
-        public void setLastTime(String lastTime) {
-            this.lastTime = lastTime;
-        }
-
         public String getLastTestTime() {
             return lastTestTime;
-        }
-
-        public void setLastTestTime(String lastTestTime) {
-            this.lastTestTime = lastTestTime;
         }
 
     }

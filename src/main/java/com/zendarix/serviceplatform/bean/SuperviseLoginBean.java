@@ -12,24 +12,12 @@ public class SuperviseLoginBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -40,16 +28,8 @@ public class SuperviseLoginBean {
             return token;
         }
 
-        public void setToken(String token) {
-            this.token = token;
-        }
-
         public String getUsername() {
             return username;
-        }
-
-        public void setUsername(String username) {
-            this.username = username;
         }
     }
 }

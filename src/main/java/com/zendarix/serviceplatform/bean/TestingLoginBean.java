@@ -13,24 +13,12 @@ public class TestingLoginBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -49,72 +37,36 @@ public class TestingLoginBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getToken() {
             return token;
-        }
-
-        public void setToken(String token) {
-            this.token = token;
         }
 
         public String getUsername() {
             return username;
         }
 
-        public void setUsername(String username) {
-            this.username = username;
-        }
-
         public String getCompany() {
             return company;
-        }
-
-        public void setCompany(String company) {
-            this.company = company;
         }
 
         public int getCompanyId() {
             return companyId;
         }
 
-        public void setCompanyId(int companyId) {
-            this.companyId = companyId;
-        }
-
         public String getCreditId() {
             return creditId;
-        }
-
-        public void setCreditId(String creditId) {
-            this.creditId = creditId;
         }
 
         public String getCharge() {
             return charge;
         }
 
-        public void setCharge(String charge) {
-            this.charge = charge;
-        }
-
         public String getChargeTel() {
             return chargeTel;
         }
 
-        public void setChargeTel(String chargeTel) {
-            this.chargeTel = chargeTel;
-        }
-
         public String getPhone() {
             return phone;
-        }
-
-        public void setPhone(String phone) {
-            this.phone = phone;
         }
     }
 }

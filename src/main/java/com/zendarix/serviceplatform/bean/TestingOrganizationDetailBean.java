@@ -41,7 +41,7 @@ public class TestingOrganizationDetailBean {
         private String honorAuthor;
         private String honorTime;
         private String honorCheck;
-        private List<PeoplesBean> peoples;
+        private List<PeopleListBean> peoples;
         private List<InstrumentListBean> instrumentList;
 
         public String getCompany() {
@@ -108,83 +108,12 @@ public class TestingOrganizationDetailBean {
             return honorCheck;
         }
 
-        public List<PeoplesBean> getPeoples() {
+        public List<PeopleListBean> getPeoples() {
             return peoples;
         }
 
         public List<InstrumentListBean> getInstrumentList() {
             return instrumentList;
-        }
-
-        /**
-         * One staff member; major people are listed apart from the others.
-         */
-        public static class PeoplesBean {
-            private int id;
-            private String name;
-            private String sex;
-            private String idCard;
-            private String idCardPic;
-            private String birth;
-            private String phone;
-            private String title;
-            private String nengli;
-            private String zhuanye;
-            private String jyzgzPic;
-            private String ldhtSbzmPic;
-            private boolean major;
-
-            public int getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getSex() {
-                return sex;
-            }
-
-            public String getIdCard() {
-                return idCard;
-            }
-
-            public String getIdCardPic() {
-                return idCardPic;
-            }
-
-            public String getBirth() {
-                return birth;
-            }
-
-            public String getPhone() {
-                return phone;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public String getNengli() {
-                return nengli;
-            }
-
-            public String getZhuanye() {
-                return zhuanye;
-            }
-
-            public String getJyzgzPic() {
-                return jyzgzPic;
-            }
-
-            public String getLdhtSbzmPic() {
-                return ldhtSbzmPic;
-            }
-
-            public boolean isMajor() {
-                return major;
-            }
         }
     }
 }

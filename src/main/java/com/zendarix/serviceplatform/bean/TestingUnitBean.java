@@ -14,24 +14,12 @@ public class TestingUnitBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     /**
@@ -53,14 +41,10 @@ public class TestingUnitBean {
         private List<String> approvers;
         private List<CheckpeosBean> checkpeos;
         private List<String> checkpeo;
-        private List<CheckpeoListBean> checkpeoList;
+        private List<CheckpeosBean> checkpeoList;
         private List<String> checkplaces;
         private String note;
         private List<String> pics;
-
-        public int getCompanyId() {
-            return companyId;
-        }
 
         public void setCompanyId(int companyId) {
             this.companyId = companyId;
@@ -90,16 +74,8 @@ public class TestingUnitBean {
             this.layer = layer;
         }
 
-        public boolean isStatus() {
-            return status;
-        }
-
         public void setStatus(boolean status) {
             this.status = status;
-        }
-
-        public int getTid() {
-            return tid;
         }
 
         public void setTid(int tid) {
@@ -120,10 +96,6 @@ public class TestingUnitBean {
 
         public void setNum(String num) {
             this.num = num;
-        }
-
-        public Integer getAddtime() {
-            return addtime;
         }
 
         public void setAddtime(Integer addtime) {
@@ -178,12 +150,8 @@ public class TestingUnitBean {
             this.checkpeo = checkpeo;
         }
 
-        public List<CheckpeoListBean> getCheckpeoList() {
+        public List<CheckpeosBean> getCheckpeoList() {
             return checkpeoList;
-        }
-
-        public void setCheckpeoList(List<CheckpeoListBean> checkpeoList) {
-            this.checkpeoList = checkpeoList;
         }
 
         public List<String> getCheckplaces() {
@@ -211,33 +179,9 @@ public class TestingUnitBean {
         }
 
         /**
-         * A ticked checker of the organisation.
+         * A checker of the organisation: ticked ones in checkpeos, all it may tick in checkpeoList.
          */
         public static class CheckpeosBean {
-            private int id;
-            private String name;
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-        }
-
-        /**
-         * A checker the organisation may tick.
-         */
-        public static class CheckpeoListBean {
             private int id;
             private String name;
 

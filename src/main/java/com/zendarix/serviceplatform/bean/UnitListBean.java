@@ -16,24 +16,12 @@ public class UnitListBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -46,32 +34,16 @@ public class UnitListBean {
             return total;
         }
 
-        public void setTotal(int total) {
-            this.total = total;
-        }
-
         public int getUnRegulatory() {
             return unRegulatory;
-        }
-
-        public void setUnRegulatory(int unRegulatory) {
-            this.unRegulatory = unRegulatory;
         }
 
         public int getRegulatory() {
             return regulatory;
         }
 
-        public void setRegulatory(int regulatory) {
-            this.regulatory = regulatory;
-        }
-
         public List<TestingsBean> getTestings() {
             return testings;
-        }
-
-        public void setTestings(List<TestingsBean> testings) {
-            this.testings = testings;
         }
 
         public static class TestingsBean {
@@ -87,32 +59,16 @@ public class UnitListBean {
                 return companyId;
             }
 
-            public void setCompanyId(int companyId) {
-                this.companyId = companyId;
-            }
-
             public String getCompany() {
                 return company;
-            }
-
-            public void setCompany(String company) {
-                this.company = company;
             }
 
             public String getDate() {
                 return date;
             }
 
-            public void setDate(String date) {
-                this.date = date;
-            }
-
             public boolean isStatus() {
                 return status;
-            }
-
-            public void setStatus(boolean status) {
-                this.status = status;
             }
         }
     }

@@ -17,24 +17,12 @@ public class UnitSupervisionDetailBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     /**
@@ -69,132 +57,60 @@ public class UnitSupervisionDetailBean {
         private String picName;
         private boolean status;
 
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public int getCompanyId() {
-            return companyId;
-        }
-
-        public void setCompanyId(int companyId) {
-            this.companyId = companyId;
-        }
-
         public String getCompany() {
             return company;
-        }
-
-        public void setCompany(String company) {
-            this.company = company;
         }
 
         public String getCate() {
             return cate;
         }
 
-        public void setCate(String cate) {
-            this.cate = cate;
-        }
-
         public String getProv() {
             return prov;
-        }
-
-        public void setProv(String prov) {
-            this.prov = prov;
         }
 
         public String getCity() {
             return city;
         }
 
-        public void setCity(String city) {
-            this.city = city;
-        }
-
         public String getCounty() {
             return county;
-        }
-
-        public void setCounty(String county) {
-            this.county = county;
         }
 
         public String getAddr() {
             return addr;
         }
 
-        public void setAddr(String addr) {
-            this.addr = addr;
-        }
-
         public String getLegal() {
             return legal;
-        }
-
-        public void setLegal(String legal) {
-            this.legal = legal;
         }
 
         public String getLegalTel() {
             return legalTel;
         }
 
-        public void setLegalTel(String legalTel) {
-            this.legalTel = legalTel;
-        }
-
         public String getCharge() {
             return charge;
-        }
-
-        public void setCharge(String charge) {
-            this.charge = charge;
         }
 
         public String getChargeTel() {
             return chargeTel;
         }
 
-        public void setChargeTel(String chargeTel) {
-            this.chargeTel = chargeTel;
-        }
-
         public String getCreditId() {
             return creditId;
-        }
-
-        public void setCreditId(String creditId) {
-            this.creditId = creditId;
         }
 
         public List<String> getLayers() {
             return layers;
         }
 
-        public void setLayers(List<String> layers) {
-            this.layers = layers;
-        }
-
         public String getClx() {
             return clx;
         }
 
-        public void setClx(String clx) {
-            this.clx = clx;
-        }
-
         public String getCjczq() {
             return cjczq;
-        }
-
-        public void setCjczq(String cjczq) {
-            this.cjczq = cjczq;
         }
 
         public String getNote() {
@@ -251,10 +167,6 @@ public class UnitSupervisionDetailBean {
 
         public void setPicName(String picName) {
             this.picName = picName;
-        }
-
-        public boolean isStatus() {
-            return status;
         }
 
         public void setStatus(boolean status) {

@@ -13,23 +13,11 @@ public class YZBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public boolean isData() {
         return data;
-    }
-
-    public void setData(boolean data) {
-        this.data = data;
     }
 }

@@ -23,12 +23,6 @@ public class FileUtils {
 
     /** The local path of a file, content or document Uri, or null. */
     public static String getPath(Context context, Uri uri) throws URISyntaxException {
-        if (uri == null) {
-            return null;
-        }
-        if (uri.getScheme() == null) {
-            throw new URISyntaxException(uri.toString(), "no scheme");
-        }
         return ImageUtil.getImageAbsolutePath(context, uri);
     }
 }

@@ -24,17 +24,17 @@ public class BottomBar extends LinearLayout {
         setOrientation(HORIZONTAL);
     }
 
-    public BottomBar addItem(final BottomBarTab tab) {
-        tab.setTabPosition(tabs.size());
+    public BottomBar addItem(BottomBarTab tab) {
+        final int position = tabs.size();
         tab.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                select(tab.getTabPosition());
+                select(position);
             }
         });
         tabs.add(tab);
         addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-        tab.setSelected(tab.getTabPosition() == currentPosition);
+        tab.setSelected(position == currentPosition);
         return this;
     }
 
@@ -53,9 +53,7 @@ public class BottomBar extends LinearLayout {
         if (listener != null) {
             listener.onTabUnselected(previous);
         }
-        if (previous >= 0 && previous < tabs.size()) {
-            tabs.get(previous).setSelected(false);
-        }
+        tabs.get(previous).setSelected(false);
         currentPosition = position;
     }
 

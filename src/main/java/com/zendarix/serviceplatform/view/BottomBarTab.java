@@ -19,7 +19,6 @@ public class BottomBarTab extends LinearLayout {
     private final int normalIcon;
     private final ImageView icon;
     private final TextView title;
-    private int tabPosition = -1;
 
     public BottomBarTab(Context context, int selectedIconRes, int normalIconRes, String titleText) {
         super(context);
@@ -52,13 +51,5 @@ public class BottomBarTab extends LinearLayout {
         super.setSelected(selected);
         icon.setImageResource(selected ? selectedIcon : normalIcon);
         title.setTextColor(ContextCompat.getColor(getContext(), selected ? R.color.app_main_color : R.color.font_hint_color));
-    }
-
-    public void setTabPosition(int position) {
-        tabPosition = position;
-    }
-
-    public int getTabPosition() {
-        return tabPosition;
     }
 }

@@ -23,8 +23,8 @@ import java.util.List;
  */
 public class GridViewAdapter extends BaseAdapter {
 
-    private Context mContext;
-    private List<PhotoBean> mList;
+    protected Context mContext;
+    protected List<PhotoBean> mList;
     private int maxCount = 9;
     private OnItemClickListener onItemClickListener;
     private OnitemClickCallback onitemClickCallback;
@@ -66,7 +66,7 @@ public class GridViewAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        convertView = LayoutInflater.from(mContext).inflate(R.layout.item_photo_add_grid, parent, false);
+        convertView = LayoutInflater.from(mContext).inflate(layoutId(), parent, false);
         ImageView picIv = (ImageView) convertView.findViewById(R.id.pic_iv);
         ImageView deleteIv = (ImageView) convertView.findViewById(R.id.iv_delete_photo);
         if (position < mList.size()) {
@@ -94,6 +94,17 @@ public class GridViewAdapter extends BaseAdapter {
                 }
             }
         });
+        bindCell(convertView, position);
         return convertView;
+    }
+
+    protected int layoutId() {
+        return R.layout.item_photo_add_grid;
+    }
+
+    /**
+     * What a subclass shows more in a cell; position == mList.size() is the add cell.
+     */
+    protected void bindCell(View cell, int position) {
     }
 }
