@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the app's backend (stubs/server; NOT the real service): the data, loaded from
+ * seed.json and then kept in memory, and the answer of every /flapi/ endpoint the app posts to,
+ * each computed from the stored data and the request. StubServer carries the HTTP side (captcha
+ * image, uploads, stored files). Envelope {"code","message","data"}; code 1 = success, 3 = bad token.
+ */
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -25,12 +31,6 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 
-/**
- * Stand-in for the app's backend (stubs/server; NOT the real service): the data, loaded from
- * seed.json and then kept in memory, and the answer of every /flapi/ endpoint the app posts to,
- * each computed from the stored data and the request. StubServer carries the HTTP side (captcha
- * image, uploads, stored files). Envelope {"code","message","data"}; code 1 = success, 3 = bad token.
- */
 final class Store {
     /** What the HTTP side hands over for one call. */
     static final class Req {
@@ -303,7 +303,7 @@ final class Store {
     /** A unit's master data; lx/jczq name the docking type and cycle as the reading bean spells them. */
     JsonObject unitView(JsonObject u, String lx, String jczq) {
         JsonObject v = copy(u, new JsonObject(), "company", "prov", "city", "county", "addr", "legal", "legalTel",
-                "charge", "chargeTel", "creditId");
+                "charge", "chargeTel", "creditId", "placeId");
         v.addProperty("companyId", n(u, "id"));
         v.add("cate", el(cate(u)));
         v.add("layers", el(layerNames(u)));
@@ -911,7 +911,7 @@ final class Store {
             }
         }
         JsonObject u = copy(b, new JsonObject(), "creditId", "addr", "coordinate", "legal", "legalTel", "charge",
-                "chargeTel", "hyId", "layerIds", "cLx", "cJczq");
+                "chargeTel", "hyId", "placeId", "layerIds", "cLx", "cJczq");
         u.addProperty("company", company);
         u.addProperty("year", year);
         // citys = [province id, city id, county id], named from the region table

@@ -1,3 +1,12 @@
+/*
+ * Stand-in for the app's backend (stubs/server; NOT the real service, which cannot be had): one
+ * HTTP process on a loopback port that answers every /flapi/ path the app posts to, on any host
+ * name (the app's OkHttp client sends every request here, keeping the path; "flapi//" is the same
+ * as "flapi/"). Data and answers live in {@link Store}; this class does the HTTP: form, multipart
+ * and JSON bodies, the token check (code 3), the captcha image and its cookie session, uploads
+ * kept in a temp folder and files served back by GET /flapi/&lt;path&gt;.
+ * Run: java -cp &lt;gson jar&gt;:&lt;classes&gt; stubs.server.StubServer [port]   (default 8080)
+ */
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -38,15 +47,6 @@ import java.util.stream.Stream;
 
 import javax.imageio.ImageIO;
 
-/**
- * Stand-in for the app's backend (stubs/server; NOT the real service, which cannot be had): one
- * HTTP process on a loopback port that answers every /flapi/ path the app posts to, on any host
- * name (the app's OkHttp client sends every request here, keeping the path; "flapi//" is the same
- * as "flapi/"). Data and answers live in {@link Store}; this class does the HTTP: form, multipart
- * and JSON bodies, the token check (code 3), the captcha image and its cookie session, uploads
- * kept in a temp folder and files served back by GET /flapi/&lt;path&gt;.
- * Run: java -cp &lt;gson jar&gt;:&lt;classes&gt; stubs.server.StubServer [port]   (default 8080)
- */
 public final class StubServer {
     private static final String COOKIE = "STUBSID";
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -281,7 +281,7 @@ public final class StubServer {
         return rel;
     }
 
-    /** GET /flapi/&lt;path&gt;: a stored upload, a page of an article, or a seed placeholder file. */
+    /** GET /flapi/&lt;path&gt;: a stored upload, a page of an article, or a placeholder for a file the seed names. */
     private void file(HttpExchange ex, String path) throws IOException {
         byte[] data = null;
         Path p = files.resolve(path).normalize();
@@ -291,7 +291,8 @@ public final class StubServer {
         } else if (path.matches("page/info-\\d+\\.html")) {
             String html = store.page(Integer.parseInt(path.replaceAll("\\D", "")));
             data = html == null ? null : html.getBytes(StandardCharsets.UTF_8);
-        } else if (path.startsWith("seed/")) {
+        } else if (path.startsWith("seed/")
+                && Pattern.compile("[\"|]" + Pattern.quote(path) + "[\"|]").matcher(store.db.toString()).find()) {
             data = ext.equals("png") ? picture(path) : ext.equals("pdf") ? pdf(path)
                     : ("Placeholder file " + path + " of the stand-in server.").getBytes(StandardCharsets.UTF_8);
         }

@@ -3,6 +3,7 @@ package com.zendarix.serviceplatform;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -50,6 +52,8 @@ import okhttp3.Response;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -188,23 +192,46 @@ public abstract class AppTestBase {
         return f;
     }
 
-    public static void click(View root, int id) {
-        root.findViewById(id).performClick();
+    public static void tap(View v) {
+        assertNotNull(v);
+        v.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** A tap guarded by NoFastClickUtils (half a second between accepted taps). */
+    public static void guardedTap(View v) {
+        try {
+            Thread.sleep(550);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        tap(v);
+    }
+
+    public static void click(View root, int id) {
+        tap(root.findViewById(id));
     }
 
     public static void click(Activity a, int id) {
         click(a.getWindow().getDecorView(), id);
     }
 
-    /** A tap guarded by NoFastClickUtils (half a second between accepted taps). */
-    public static void guardedClick(View root, int id) throws InterruptedException {
-        Thread.sleep(550);
-        click(root, id);
+    public static void guardedClick(View root, int id) {
+        guardedTap(root.findViewById(id));
     }
 
-    public static void guardedClick(Activity a, int id) throws InterruptedException {
+    public static void guardedClick(Activity a, int id) {
         guardedClick(a.getWindow().getDecorView(), id);
+    }
+
+    /** Answers the confirm dialog on screen with its positive button; what the dialog said. */
+    public static String confirm() {
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        String content = text(dialog.getWindow().getDecorView(), R.id.confirm_content);
+        guardedTap(dialog.findViewById(R.id.confirm_positive));
+        return content;
     }
 
     public static String text(View root, int id) {
@@ -270,12 +297,13 @@ public abstract class AppTestBase {
         return null;
     }
 
-    /** The reply of a server call (a url-encoded form) made with the stored login. */
+    /** The reply of a server call (a url-encoded form, or a JSON body) made with the stored login. */
     public static JsonObject post(String path, String form) throws Exception {
         Request request = new Request.Builder().url(server.url() + "flapi/" + path)
                 .header("token", DataCenter.getInstance().getToken())
                 .header("userType", "" + DataCenter.getInstance().getUserType())
-                .post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), form))
+                .post(RequestBody.create(MediaType.parse(form.startsWith("{") ? "application/json"
+                        : "application/x-www-form-urlencoded"), form))
                 .build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return JsonParser.parseString(response.body().string()).getAsJsonObject();

@@ -136,7 +136,7 @@ public class KeyUnitsTest extends AppTestBase {
     }
 
     @Test
-    public void theFirstCountRequestAlreadySendsTheYear() throws Exception {
+    public void theFirstCountRequestAlreadySendsTheYearAndUntestedUnitsSaySo() throws Exception {
         loginAs(2);
         final List<String> years = Collections.synchronizedList(new ArrayList<String>());
         final okhttp3.OkHttpClient client = OkGo.getInstance().getOkHttpClient();
@@ -160,8 +160,10 @@ public class KeyUnitsTest extends AppTestBase {
             }
         }).build());
         MainActivity main = launch(MainActivity.class, intent(MainActivity.class)).get();
-        openList(main);
+        View list = openList(main);
         assertEquals(String.valueOf(YEAR), years.get(0));
+        RecyclerView all = page(main, list, 0, count(((TabLayout) list.findViewById(R.id.tablayout)).getTabAt(0).getText()));
+        assertEquals("未被检测过", text(row(all, companies(all).indexOf("济南第一中学")), R.id.tv_time));
     }
 
     @Test

@@ -193,6 +193,19 @@ public class OrganisationsTest extends AppTestBase {
         ArrayList<PhotoBean> ids = photos(next(a, PlusImageActivity.class));
         assertEquals(2, ids.size());
         assertEquals(PREFIX + "seed/p301-id-a.png", ids.get(0).getPicPath());
+        // a quick second tap is swallowed without a word
+        click(a, R.id.tv_lookid);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+
+        // a person without ID-card photos says so
+        org = detail(102);
+        row((RecyclerView) org.findViewById(R.id.info_recycle2), 0).findViewById(R.id.ll_all).performClick();
+        a = startedActivity(org, PersonDetailActivity.class);
+        assertEquals("吴倩", text(a, R.id.tv_name));
+        guardedClick(a, R.id.tv_lookid);
+        assertEquals("暂无身份证照片信息", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     // ---- job 6: instruments and their certificates ----------------------------------------------

@@ -14,6 +14,7 @@ import com.google.zxing.common.BitMatrix;
 import com.zendarix.serviceplatform.activity.QRActivity2;
 import com.zendarix.serviceplatform.activity.SearchActivity;
 import com.zendarix.serviceplatform.activity.supervise.SupervisionUnitActivity;
+import com.zendarix.serviceplatform.activity.supervise.TestingOrganizationDetailActivity;
 import com.zendarix.serviceplatform.activity.supervise.UnitDetailActivity;
 import com.zendarix.serviceplatform.activity.testing.TestingActivity;
 import com.zendarix.serviceplatform.activity.testing.TestingActivityTwo;
@@ -100,6 +101,20 @@ public class ScanSearchTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         Intent next = next(a, SearchActivity.class);
         assertEquals(2, next.getIntExtra("type", 0));
+
+        // 齐鲁 joined last year and is under supervision: found, and opened with its state
+        post("regulatoryTesting/updateRcode", "{\"companyId\":102,\"status\":false}");
+        SearchActivity search = launch(SearchActivity.class, next).get();
+        final RecyclerView rv = search.findViewById(R.id.recycle);
+        waitFor("this year's organisations", () -> rv.getAdapter().getItemCount() > 1);
+        EditText et = search.findViewById(R.id.et_search);
+        et.setText("齐鲁");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the organisation", () -> rv.getAdapter().getItemCount() == 1);
+        row(rv, 0).performClick();
+        Intent detail = next(search, TestingOrganizationDetailActivity.class);
+        assertEquals(102, detail.getIntExtra("companyId", 0));
+        assertTrue("an open supervision reads 继续", detail.getBooleanExtra("state", false));
     }
 
     // ---- job 2: search -------------------------------------------------------------------------

@@ -216,12 +216,6 @@ public class SupervisionTest extends AppTestBase {
         waitFor("the upload", () -> gv.getAdapter().getCount() == before + 1);
     }
 
-    private static void confirm() {
-        ShadowLooper.idleMainLooper();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_positive).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     private static int id(String name) {
         try {
             return R.id.class.getField(name).getInt(null);

@@ -38,7 +38,6 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,7 +62,7 @@ public class TestingWorkTest extends AppTestBase {
         fillReport(a, 2);
         assertTrue(a.findViewById(R.id.tv_report).isEnabled());
         tap(a.findViewById(R.id.tv_report));
-        confirm("上报检测结果");
+        assertEquals("上报检测结果", confirm());
         assertOpensTestedDetail(a);
     }
 
@@ -78,7 +77,7 @@ public class TestingWorkTest extends AppTestBase {
         assertNull("a known unit offers no adding", ShadowDialog.getLatestDialog());
         fillReport(a, 2);
         tap(a.findViewById(R.id.tv_report));
-        confirm("上报检测结果");
+        assertEquals("上报检测结果", confirm());
         assertOpensTestedDetail(a);
     }
 
@@ -94,7 +93,7 @@ public class TestingWorkTest extends AppTestBase {
         EditText etUnit = two.findViewById(R.id.et_unit);
         leaveWith(etUnit, name + " ");
         waitFor("not-found dialog", () -> ShadowDialog.getLatestDialog() != null);
-        confirm("未在当前数据库中找到此单位，需要添加此单位吗");
+        assertEquals("未在当前数据库中找到此单位，需要添加此单位吗", confirm());
         AddUnitActivity add = startedActivity(two, AddUnitActivity.class);
         assertEquals(name + " ", ((EditText) add.findViewById(R.id.et_unit_name)).getText().toString());
 
@@ -133,7 +132,7 @@ public class TestingWorkTest extends AppTestBase {
         ((EditText) add.findViewById(R.id.et_jingdu)).setText("117.12");
         ((EditText) add.findViewById(R.id.et_weidu)).setText("36.65");
         guardedTap(add.findViewById(R.id.tv_report));
-        confirm("确认添加此单位");
+        assertEquals("确认添加此单位", confirm());
         waitFor("addSubject", add::isFinishing);
         assertEquals(1, shadowOf(add).getResultCode());
         int id = shadowOf(add).getResultIntent().getIntExtra("id", 0);
@@ -142,6 +141,7 @@ public class TestingWorkTest extends AppTestBase {
         assertEquals(name, stored.get("company").getAsString());
         assertEquals("历下区", stored.get("county").getAsString());
         assertEquals("化工企业", stored.get("cate").getAsString());
+        assertEquals(1, stored.get("placeId").getAsInt()); // 储罐区
         assertEquals("委托对接", stored.get("cLx").getAsString());
         assertEquals("一年", stored.get("cJczq").getAsString());
 
@@ -168,7 +168,7 @@ public class TestingWorkTest extends AppTestBase {
         ((EditText) counts.findViewById(R.id.et_dead)).setText("1");
         assertTrue(report.isEnabled());
         tap(report);
-        confirm("雷灾上报");
+        assertEquals("雷灾上报", confirm());
         waitFor("addThunder", a::isFinishing);
         assertEquals("上报成功", ShadowToast.getTextOfLatestToast());
     }
@@ -309,18 +309,6 @@ public class TestingWorkTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
     }
 
-    private static void tap(View v) {
-        assertNotNull(v);
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** A tap on a row guarded by NoFastClickUtils (half a second between accepted taps). */
-    private static void guardedTap(View v) throws InterruptedException {
-        Thread.sleep(550);
-        tap(v);
-    }
-
     private static void expectToast(View report, String toast) throws InterruptedException {
         guardedTap(report);
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
@@ -367,12 +355,6 @@ public class TestingWorkTest extends AppTestBase {
     private static String dialogText(int id) {
         View v = dialogView(id);
         return v == null ? null : ((TextView) v).getText().toString();
-    }
-
-    /** Answers the confirm dialog on screen with its positive button. */
-    private static void confirm(String content) {
-        assertEquals(content, dialogText(R.id.confirm_content));
-        tap(dialogView(R.id.confirm_positive));
     }
 
     /** Picks an entry of the bottom list dialog once it is on screen. */

@@ -21,7 +21,6 @@ import com.google.gson.JsonParser;
 import com.lzy.okgo.OkGo;
 import com.zendarix.serviceplatform.activity.Main2Activity;
 import com.zendarix.serviceplatform.activity.MainActivity;
-import com.zendarix.serviceplatform.activity.QRActivity2;
 import com.zendarix.serviceplatform.activity.SplashActivity;
 import com.zendarix.serviceplatform.activity.login.LoginActivity2;
 import com.zendarix.serviceplatform.activity.mine.AboutActivity;
@@ -31,7 +30,6 @@ import com.zendarix.serviceplatform.activity.mine.PersonalActivity;
 import com.zendarix.serviceplatform.activity.mine.ResultsdetailsActivity;
 import com.zendarix.serviceplatform.activity.mine.UDEPublicActivity;
 import com.zendarix.serviceplatform.activity.supervise.AddUnitTestActivity;
-import com.zendarix.serviceplatform.activity.supervise.SupervisionUnitActivity;
 import com.zendarix.serviceplatform.base.BaseFragmentActivity;
 import com.zendarix.serviceplatform.bean.BadInforListBean;
 import com.zendarix.serviceplatform.utils.DateUtils;
@@ -83,7 +81,7 @@ public class UnitMineTest extends AppTestBase {
 
     // ---------------------------------------------------------------- issue 11: the unit (type 3)
 
-    /** The saved code scans back in the QR screen as the unit (the unit's logout: StartLoginTest). */
+    /** The saved code reads back as the unit's own (the unit's logout: StartLoginTest). */
     @Test
     public void unitInfoShowsTheLoginAndSavesItsCode() throws Exception {
         JsonObject data = loginAs(3).getAsJsonObject("data");
@@ -95,15 +93,10 @@ public class UnitMineTest extends AppTestBase {
         assertEquals("Version  " + FileUtils.getVersion(home), text(unit, R.id.app_introduce));
 
         File saved = saveCode(unit.findViewById(R.id.tv_download), "3myCoce.jpg");
-
-        loginAs(1);
-        QRActivity2 scan = launch(QRActivity2.class, intent(QRActivity2.class)).get();
-        click(scan.findViewById(R.id.tv_photo));
-        ShadowActivity.IntentForResult pick = shadowOf(scan).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, shadowOf(scan).getNextStartedActivity().getAction());
-        returnFile(scan, pick.intent, saved);
-        Intent open = next(scan, SupervisionUnitActivity.class);
-        assertEquals(data.get("companyId").getAsInt(), open.getIntExtra("companyId", 0));
+        JsonObject scanned = JsonParser.parseString(QRCodeDecoder.syncDecodeQRCode(saved.getPath())).getAsJsonObject();
+        assertEquals(data.get("companyId").getAsString(), scanned.get("id").getAsString());
+        assertEquals(data.get("company").getAsString(), scanned.get("name").getAsString());
+        assertEquals("3", scanned.get("type").getAsString());
     }
 
     @Test
@@ -130,19 +123,19 @@ public class UnitMineTest extends AppTestBase {
         View form = tab(home, 2, 2);
         assertEquals(data.get("company").getAsString(), text(form, R.id.tv_unit_name));
 
-        click(form.findViewById(R.id.iv_select_date));
+        guardedTap(form.findViewById(R.id.iv_select_date));
         pickDate(2023, 4, 5);
         assertEquals("2023/05/05", text(form, R.id.tv_date_start));
         pickDate(2023, 5, 9);
         assertEquals("2023/06/09", text(form, R.id.tv_date_end));
 
-        click(form.findViewById(R.id.tv_download));
+        guardedTap(form.findViewById(R.id.tv_download));
         assertEquals("请上传rar文件", ShadowToast.getTextOfLatestToast());
         pickFile(home, form, file("report.rar", 2048));
         waitFor("upload", () -> form.findViewById(R.id.iv_removerar).getVisibility() == View.VISIBLE);
-        click(form.findViewById(R.id.iv_removerar));
+        guardedTap(form.findViewById(R.id.iv_removerar));
         assertEquals(View.GONE, form.findViewById(R.id.iv_removerar).getVisibility());
-        click(form.findViewById(R.id.tv_download));
+        guardedTap(form.findViewById(R.id.tv_download));
         assertEquals("请上传rar文件", ShadowToast.getTextOfLatestToast());
 
         pickFile(home, form, file("report.rar", 2048));
@@ -154,7 +147,7 @@ public class UnitMineTest extends AppTestBase {
         assertEquals("泉城防雷检测有限公司", sent.get(0).get("checkCompany").getAsString());
         assertEquals(DateUtils.getStringToDate("2023/05/05"), sent.get(0).get("checktime").getAsInt());
 
-        click(form.findViewById(R.id.iv_remove_testing));
+        guardedTap(form.findViewById(R.id.iv_remove_testing));
         assertEquals(View.GONE, form.findViewById(R.id.iv_remove_testing).getVisibility());
         assertEquals("点击添加单位", text(form, R.id.tv_testing));
         int toasts = ShadowToast.shownToastCount();
@@ -177,10 +170,10 @@ public class UnitMineTest extends AppTestBase {
         Class<?>[] opens = {PersonalActivity.class, MonitoringResultsActivity.class, UDEPublicActivity.class,
                 DownloadCodeActivity.class, AboutActivity.class};
         for (int i = 0; i < rows.length; i++) {
-            click(mine.findViewById(rows[i]));
+            guardedTap(mine.findViewById(rows[i]));
             assertEquals(opens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         }
-        click(mine.findViewById(R.id.rl_loginout));
+        guardedTap(mine.findViewById(R.id.rl_loginout));
         confirm();
         waitFor("back at login", () -> home.isFinishing());
         assertEquals(LoginActivity2.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
@@ -195,7 +188,7 @@ public class UnitMineTest extends AppTestBase {
         final ImageView avatar = personal.findViewById(R.id.iv_avatar);
         final Drawable before = avatar.getDrawable();
 
-        click(personal.findViewById(R.id.personal_avatar));
+        guardedTap(personal.findViewById(R.id.personal_avatar));
         Dialog choose = ShadowDialog.getLatestDialog();
         ListView items = find(choose.getWindow().getDecorView(), ListView.class);
         items.performItemClick(null, 0, 0);
@@ -322,33 +315,15 @@ public class UnitMineTest extends AppTestBase {
 
     /** Taps a tab of the bottom bar and returns the view of the fragment it shows. */
     private static View tab(BaseFragmentActivity home, int tab, int fragment) {
-        click(((ViewGroup) home.findViewById(R.id.bottombar)).getChildAt(tab));
+        guardedTap(((ViewGroup) home.findViewById(R.id.bottombar)).getChildAt(tab));
         return fragment(home, fragment).getView();
-    }
-
-    private static long lastClick;
-
-    /** A tap as a user makes it: once the app's fast-click guard (500 ms) has passed. */
-    private static void click(View view) {
-        long wait = lastClick + 520 - System.currentTimeMillis();
-        if (wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue(view.performClick());
-        lastClick = System.currentTimeMillis();
-        ShadowLooper.idleMainLooper();
     }
 
     /** Taps the first view of a row that reacts to taps. */
     private static void clickIn(View row) {
         View target = clickable(row);
         assertNotNull("nothing to tap in the row", target);
-        click(target);
+        guardedTap(target);
     }
 
     private static View clickable(View view) {
@@ -381,13 +356,6 @@ public class UnitMineTest extends AppTestBase {
         return null;
     }
 
-    /** Presses 确定 in the confirm dialog on screen. */
-    private static void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        click(dialog.findViewById(R.id.confirm_positive));
-    }
-
     /** Sets the date picker on screen to the day (month from 0) and presses 确定. */
     private static void pickDate(int year, int month, int day) {
         View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -398,7 +366,7 @@ public class UnitMineTest extends AppTestBase {
 
     /** Taps the 检测机构 row and picks the first organisation that AddUnitTestActivity lists. */
     private static String chooseOrganisation(Main2Activity home, View form) {
-        click(form.findViewById(R.id.rl_select_testing));
+        guardedTap(form.findViewById(R.id.rl_select_testing));
         ShadowActivity.IntentForResult start = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(2, start.intent.getIntExtra("type", 0));
         final AddUnitTestActivity picker = Robolectric.buildActivity(AddUnitTestActivity.class, start.intent).setup().get();
@@ -413,7 +381,7 @@ public class UnitMineTest extends AppTestBase {
 
     /** Taps the upload icon and hands back the file as the system's file picker would. */
     private static void pickFile(Main2Activity home, View form, File file) {
-        click(form.findViewById(R.id.iv_upload));
+        guardedTap(form.findViewById(R.id.iv_upload));
         ShadowActivity.IntentForResult start = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, start.intent.getAction());
         returnFile(home, start.intent, file);
@@ -421,7 +389,7 @@ public class UnitMineTest extends AppTestBase {
     }
 
     private static void report(View form) {
-        click(form.findViewById(R.id.tv_download));
+        guardedTap(form.findViewById(R.id.tv_download));
         confirm();
     }
 
@@ -429,7 +397,7 @@ public class UnitMineTest extends AppTestBase {
     private static File saveCode(View save, String name) {
         File saved = new File(Environment.getExternalStorageDirectory(), "mPictures/" + name);
         saved.delete();
-        click(save);
+        guardedTap(save);
         waitFor("code saved", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("二维码保存成功"));
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith(saved.getPath()));
         assertTrue(saved.length() > 0);

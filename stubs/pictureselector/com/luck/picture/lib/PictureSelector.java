@@ -14,7 +14,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Log;
@@ -82,14 +81,6 @@ public final class PictureSelector {
                 paths.add(path);
             }
         }
-        if (paths.isEmpty() && data != null && data.getExtras() != null
-                && data.getExtras().get("data") instanceof Bitmap) {
-            // A camera that was given no output returns a small picture in the "data" extra.
-            String path = save((Bitmap) data.getExtras().get("data"));
-            if (path != null) {
-                paths.add(path);
-            }
-        }
         List<LocalMedia> result = new ArrayList<>();
         for (String path : paths) {
             if (result.size() >= maxSelectNum) {
@@ -133,22 +124,6 @@ public final class PictureSelector {
             return out.getAbsolutePath();
         } catch (Exception e) {
             Log.w("PictureSelector", "cannot read " + uri, e);
-            return null;
-        }
-    }
-
-    private static String save(Bitmap bitmap) {
-        if (appContext == null) {
-            return null;
-        }
-        try {
-            File out = newCacheFile();
-            try (OutputStream os = new FileOutputStream(out)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
-            }
-            return out.getAbsolutePath();
-        } catch (Exception e) {
-            Log.w("PictureSelector", "cannot save the picture", e);
             return null;
         }
     }

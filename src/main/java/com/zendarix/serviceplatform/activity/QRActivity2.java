@@ -40,6 +40,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -171,12 +172,12 @@ public class QRActivity2 extends BaseActivity implements QRCodeView.Delegate {
                     if (position == 0) {//被检单位
                         Intent intent = new Intent(QRActivity2.this, SearchActivity.class);
                         intent.putExtra("type", 1);
-                        intent.putExtra("year", 2019);
+                        intent.putExtra("year", Calendar.getInstance().get(Calendar.YEAR));
                         QRActivity2.this.startActivity(intent);
                     } else if (position == 1) {//检测机构
                         Intent intent = new Intent(QRActivity2.this, SearchActivity.class);
                         intent.putExtra("type", 2);
-                        intent.putExtra("year", 2019);
+                        intent.putExtra("year", Calendar.getInstance().get(Calendar.YEAR));
                         QRActivity2.this.startActivity(intent);
                     }
                 }

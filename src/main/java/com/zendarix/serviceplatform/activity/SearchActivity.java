@@ -102,6 +102,7 @@ public class SearchActivity extends BaseActivity {
                 }else if (type ==2){
                     Intent i = new Intent(SearchActivity.this,TestingOrganizationDetailActivity.class);
                     i.putExtra("companyId",list1.get(position).getCompanyId());
+                    i.putExtra("state",list1.get(position).isStatus());
                     startActivity(i);
                 }
             }

@@ -15,6 +15,7 @@ import com.zendarix.serviceplatform.R;
 import com.zendarix.serviceplatform.adapter.AddUnitAdapter;
 import com.zendarix.serviceplatform.base.BaseActivity;
 import com.zendarix.serviceplatform.bean.City;
+import com.zendarix.serviceplatform.bean.CityListBean;
 import com.zendarix.serviceplatform.callback.OnItemClickListener;
 import com.zendarix.serviceplatform.data.DataCenter;
 import com.zendarix.serviceplatform.data.MyUrl;
@@ -140,26 +141,5 @@ public class SelectCityActivity extends BaseActivity {
         intent.putExtra("district", district);
         setResult(1, intent);
         finish();
-    }
-
-    /**
-     * Reply of the three city/ lists.
-     */
-    static class CityListBean {
-        private int code;
-        private String message;
-        private List<City> data;
-
-        public int getCode() {
-            return code;
-        }
-
-        public String getMessage() {
-            return message;
-        }
-
-        public List<City> getData() {
-            return data;
-        }
     }
 }

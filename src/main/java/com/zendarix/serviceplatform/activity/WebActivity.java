@@ -47,9 +47,6 @@ public class WebActivity extends BaseActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
-        webSettings.setSupportZoom(true);
-        webSettings.setBuiltInZoomControls(true);
-        webSettings.setDisplayZoomControls(false);
         // Links inside the file stay in this screen.
         webView.setWebViewClient(new WebViewClient());
         String url = getIntent().getStringExtra("url");

@@ -125,7 +125,7 @@ public class AffecteAdapter extends RecyclerView.Adapter<AffecteAdapter.MyHolder
             super(itemView);
             ButterKnife.bind(this, itemView);
             // Digits only: the screen reads the counts with Integer.parseInt.
-            InputFilter[] digits = {DigitsKeyListener.getInstance("0123456789"), new InputFilter.LengthFilter(6)};
+            InputFilter[] digits = {DigitsKeyListener.getInstance("0123456789")};
             etInjured.setFilters(digits);
             etDead.setFilters(digits);
         }

@@ -63,7 +63,7 @@ public class UnitListAdapter extends RecyclerView.Adapter<UnitListAdapter.MyHold
                 if (DataCenter.getInstance().getUserType() == 1){
                     holder.tvTime.setText("未被监管过");
                 }else{
-                    holder.tvTime.setText("未被监管过");
+                    holder.tvTime.setText("未被检测过");
                 }
 
             // User type 1 gets the supervision labels and any other user type the testing labels.

@@ -9,7 +9,6 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
@@ -55,8 +54,6 @@ import java.util.Locale;
  * supervision (user type 1) or the test (other types) and open the unit's history.
  */
 public class MapFragment extends BaseFragment {
-    private static final int REQUEST_LOCATION = 0x21;
-
     @BindView(R.id.map)
     MapView map;
     @BindView(R.id.tv_loction)
@@ -227,7 +224,6 @@ public class MapFragment extends BaseFragment {
                 && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             tvLoction.setText("未获得定位权限");
             tvStreet.setText("");
-            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_LOCATION);
             return;
         }
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -279,14 +275,6 @@ public class MapFragment extends BaseFragment {
                 });
             }
         }).start();
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == REQUEST_LOCATION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && tvLoction != null) {
-            showLocation();
-        }
     }
 
     @OnClick({R.id.ll_refresh_loaction, R.id.iv_message, R.id.close_dialog, R.id.tv_testing_history, R.id.tv_start_regulation, R.id.iv_refresh_map, R.id.tv_tolist})

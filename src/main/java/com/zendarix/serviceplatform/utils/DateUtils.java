@@ -12,9 +12,6 @@ public class DateUtils {
 
     /** Seconds since the epoch at local midnight of the given day; 0 if the text is no such date. */
     public static int getStringToDate(String date) {
-        if (date == null) {
-            return 0;
-        }
         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd", Locale.CHINA);
         format.setLenient(false);
         try {

@@ -1,12 +1,8 @@
 package com.zendarix.serviceplatform.activity.mine;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,9 +20,9 @@ import com.zendarix.serviceplatform.bean.QRBean;
 import com.zendarix.serviceplatform.bean.TestingLoginBean;
 import com.zendarix.serviceplatform.data.DataCenter;
 import com.zendarix.serviceplatform.utils.ToastUtils;
+import com.zendarix.serviceplatform.utils.Utils;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 /**
  * 下载二维码: the logged-in testing organisation's own QR code ({id, name, type "2"} from the stored
@@ -90,43 +86,13 @@ public class DownloadCodeActivity extends BaseActivity {
         }
     }
 
-    /**
-     * Writes <external>/mPictures/<userType>myCoce.jpg off the UI thread, adds it to the gallery
-     * and toasts the path.
-     */
+    /** Writes <external>/mPictures/<userType>myCoce.jpg and toasts the path. */
     private void saveBitmap() {
         File fileFolder = new File(Environment.getExternalStorageDirectory().getPath() + "/mPictures/");
         if (!fileFolder.exists()) {
             fileFolder.mkdirs();
         }
-        fileImage = new File(fileFolder, DataCenter.getInstance().getUserType() + "myCoce.jpg");
-        new AsyncTask<Void, Void, Boolean>() {
-            @Override
-            protected Boolean doInBackground(Void... voids) {
-                try {
-                    FileOutputStream out = new FileOutputStream(fileImage);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                    out.flush();
-                    out.close();
-                    return true;
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    return false;
-                }
-            }
-
-            @Override
-            protected void onPostExecute(Boolean saved) {
-                if (!saved) {
-                    ToastUtils.showShortToast("二维码保存失败");
-                    return;
-                }
-                MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, fileImage.getName(), null);
-                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                intent.setData(Uri.fromFile(fileImage));
-                sendBroadcast(intent);
-                ToastUtils.showShortToast("二维码保存成功\n路径:\n" + fileImage.getPath());
-            }
-        }.execute();
+        fileImage = Utils.saveBitmapFile(bitmap, fileFolder.getPath() + "/" + DataCenter.getInstance().getUserType() + "myCoce.jpg");
+        ToastUtils.showShortToast("二维码保存成功\n路径:\n" + fileImage.getPath());
     }
 }

@@ -89,7 +89,9 @@ public class PersonalActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.personal_avatar://用户头像
-                if (!NoFastClickUtils.isFastClick()) selectAvatar();
+                if (!NoFastClickUtils.isFastClick()) {
+                    selectAvatar();
+                }
                 break;
             case R.id.personal_name:
 

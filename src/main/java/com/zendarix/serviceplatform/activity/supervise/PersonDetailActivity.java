@@ -188,13 +188,13 @@ public class PersonDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_lookid:
-                if (NoFastClickUtils.isFastClick()) {
-                    ToastUtils.showLongToast("暂无身份证照片信息");
-                } else {
+                if (!NoFastClickUtils.isFastClick()) {
                     // TextUtils.isEmpty also covers null, and the viewer opens only for a
                     // non-empty value.
                     if (bean.getIdCardPic() != null && !TextUtils.isEmpty(bean.getIdCardPic())) {
                         getPics(bean);
+                    } else {
+                        ToastUtils.showLongToast("暂无身份证照片信息");
                     }
                 }
                 break;

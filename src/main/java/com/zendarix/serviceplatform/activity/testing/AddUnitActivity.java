@@ -233,10 +233,14 @@ public class AddUnitActivity extends BaseActivity {
 
                 break;
             case R.id.rl_place:
-                if (!NoFastClickUtils.isFastClick()) selectPlace();
+                if (!NoFastClickUtils.isFastClick()) {
+                    selectPlace();
+                }
                 break;
             case R.id.rl_dockingtype:
-                if (!NoFastClickUtils.isFastClick()) selectDockingType();
+                if (!NoFastClickUtils.isFastClick()) {
+                    selectDockingType();
+                }
                 break;
             case R.id.title_back:
                 finish();
