@@ -309,7 +309,7 @@ public class TestingWorkTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
     }
 
-    private static void expectToast(View report, String toast) throws InterruptedException {
+    private static void expectToast(View report, String toast) {
         guardedTap(report);
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }

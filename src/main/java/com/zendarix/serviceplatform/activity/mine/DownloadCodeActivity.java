@@ -40,7 +40,6 @@ public class DownloadCodeActivity extends BaseActivity {
     TextView tvDownload;
 
     Bitmap bitmap;
-    File fileImage;
 
     @Override
     protected int setMainView() {
@@ -92,7 +91,7 @@ public class DownloadCodeActivity extends BaseActivity {
         if (!fileFolder.exists()) {
             fileFolder.mkdirs();
         }
-        fileImage = Utils.saveBitmapFile(bitmap, fileFolder.getPath() + "/" + DataCenter.getInstance().getUserType() + "myCoce.jpg");
+        File fileImage = Utils.saveBitmapFile(bitmap, fileFolder.getPath() + "/" + DataCenter.getInstance().getUserType() + "myCoce.jpg");
         ToastUtils.showShortToast("二维码保存成功\n路径:\n" + fileImage.getPath());
     }
 }
