@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.zendarix.serviceplatform.activity.InstrumentsDetailsActivity;
 import com.zendarix.serviceplatform.activity.InstrumentsListActivity;
 import com.zendarix.serviceplatform.activity.MainActivity;
@@ -22,6 +24,12 @@ import com.zendarix.serviceplatform.activity.supervise.TestedDetailActivity;
 import com.zendarix.serviceplatform.activity.supervise.TestingHistoryActivity;
 import com.zendarix.serviceplatform.activity.supervise.TestingOrganizationDetailActivity;
 import com.zendarix.serviceplatform.activity.supervise.TestingRegulatHistoryActivity;
+import com.zendarix.serviceplatform.adapter.InstrumentAdapter;
+import com.zendarix.serviceplatform.adapter.MessageNotifyAdapter;
+import com.zendarix.serviceplatform.adapter.PersonalInfoAdaper;
+import com.zendarix.serviceplatform.bean.AllNotifyBean;
+import com.zendarix.serviceplatform.bean.InstrumentListBean;
+import com.zendarix.serviceplatform.bean.PeopleListBean;
 import com.zendarix.serviceplatform.bean.PhotoBean;
 import com.zendarix.serviceplatform.utils.photoadd.PlusImageActivity;
 
@@ -32,8 +40,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -256,6 +266,23 @@ public class OrganisationsTest extends AppTestBase {
         assertTrue(a.isFinishing());
     }
 
+    @Test
+    public void aRowReboundToAnItemWithoutTextsKeepsNoneOfTheEarlierItems() throws Exception {
+        loginAs(1);
+        TestingOrganizationDetailActivity a = detail(101);
+        RecyclerView parent = a.findViewById(R.id.info_recycle);
+        Gson gson = new Gson();
+        List<PeopleListBean> people = gson.fromJson("[{name:'张伟',idCard:'1',title:'工程师',nengli:'检测',zhuanye:'电气'},{}]",
+                new TypeToken<List<PeopleListBean>>() {}.getType());
+        rebind(parent, new PersonalInfoAdaper(a, people), R.id.tv_name, R.id.tv_cardnumber, R.id.tv_job, R.id.tv_ability, R.id.tv_major);
+        List<InstrumentListBean> instruments = gson.fromJson("[{instrument_name:'接地电阻测试仪'},{}]",
+                new TypeToken<List<InstrumentListBean>>() {}.getType());
+        rebind(parent, new InstrumentAdapter(a, instruments), R.id.tv_yiqi);
+        List<AllNotifyBean> notices = gson.fromJson("[{sender:'山东省气象局',title:'通知',time:'2024-05-01 08:00:00',content:'内容'},{}]",
+                new TypeToken<List<AllNotifyBean>>() {}.getType());
+        rebind(parent, new MessageNotifyAdapter(a, notices), R.id.tv_send_unit, R.id.tv_message_title, R.id.tv_ttime, R.id.tv_content);
+    }
+
     // ---- helpers ----
 
     /** Taps the bottom bar's 检测机构 tab and waits for the year's counts; the tab's view. */
@@ -274,6 +301,17 @@ public class OrganisationsTest extends AppTestBase {
                 intent(TestingOrganizationDetailActivity.class).putExtra("companyId", id).putExtra("state", false)).get();
         until("the organisation", () -> !text(a, R.id.tv_company_name).isEmpty());
         return a;
+    }
+
+    /** Binds item 0, then item 1 (no texts) into the same row, as a list recycles it: the views end empty. */
+    private static <H extends RecyclerView.ViewHolder> void rebind(RecyclerView parent, RecyclerView.Adapter<H> adapter, int... ids) {
+        H row = adapter.createViewHolder(parent, 0);
+        adapter.bindViewHolder(row, 0);
+        assertFalse(text(row.itemView, ids[0]).isEmpty());
+        adapter.bindViewHolder(row, 1);
+        for (int id : ids) {
+            assertEquals("", text(row.itemView, id));
+        }
     }
 
     @SuppressWarnings("unchecked")

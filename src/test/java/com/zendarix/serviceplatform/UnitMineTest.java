@@ -255,6 +255,11 @@ public class UnitMineTest extends AppTestBase {
         assertEquals(data.get("companyId").getAsString(), scanned.get("id").getAsString());
         assertEquals(data.get("company").getAsString(), scanned.get("name").getAsString());
         assertEquals("2", scanned.get("type").getAsString());
+        // a code that can't be written there is not reported as saved
+        assertTrue(saved.delete() && saved.mkdir());
+        guardedClick(code, R.id.tv_download);
+        assertEquals("二维码保存失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(saved.delete());
 
         loginAs(1);
         DownloadCodeActivity none = launch(DownloadCodeActivity.class, intent(DownloadCodeActivity.class)).get();

@@ -49,9 +49,11 @@ public class InstrumentAdapter extends RecyclerView.Adapter<InstrumentAdapter.My
     @Override
     public void onBindViewHolder(@NonNull MyHolder myHolder,
                                  final int position) {
-        // A null name leaves the text view as it was.
+        // A null name clears the text view.
         if (list.get(position).getInstrument_name()!=null){
             myHolder.tvYiqi.setText(list.get(position).getInstrument_name());
+        } else {
+            myHolder.tvYiqi.setText("");
         }
         // Concatenation hands setText a String, so the count is never looked up as a resource id.
         myHolder.tvNum.setText(""+list.get(position).getInstrument_num());

@@ -47,13 +47,17 @@ public class MessageNotifyAdapter extends RecyclerView.Adapter<MessageNotifyAdap
 
     @Override
     public void onBindViewHolder(@NonNull Myholder myholder, final int position) {
-        // A null field is skipped, so the view keeps whatever text it already holds.
+        // A null field clears its view, so nothing of a recycled row's earlier notification stays.
         if (list.get(position).getSender() != null) {
             myholder.tvSendUnit.setText(list.get(position).getSender());
+        } else {
+            myholder.tvSendUnit.setText("");
         }
         //消息标题
         if (list.get(position).getTitle() != null) {
             myholder.tvMessageTitle.setText(list.get(position).getTitle());
+        } else {
+            myholder.tvMessageTitle.setText("");
         }
         //发送时间
         if (list.get(position).getTime() != null) {
@@ -61,10 +65,14 @@ public class MessageNotifyAdapter extends RecyclerView.Adapter<MessageNotifyAdap
             // characters makes substring throw StringIndexOutOfBoundsException.
             String time = list.get(position).getTime().substring(0, 10);
             myholder.tvTtime.setText(time);
+        } else {
+            myholder.tvTtime.setText("");
         }
         //消息内容
         if (list.get(position).getContent() != null) {
             myholder.tvContent.setText(list.get(position).getContent());
+        } else {
+            myholder.tvContent.setText("");
         }
 
         myholder.rlAll.setOnClickListener(new View.OnClickListener() {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.bumptech.glide.Glide;
 import com.zendarix.serviceplatform.R;
 import com.zendarix.serviceplatform.bean.PhotoBean;
 import com.zendarix.serviceplatform.callback.OnitemClickCallback;
@@ -60,6 +61,7 @@ public class MyPhotoAdapter extends BaseAdapter {
         // A new view is inflated on every call, and convertView is never reused.
         convertView = LayoutInflater.from(mContext).inflate(R.layout.myphoto_adapter_layout, parent, false);
         SquareImageView picIv = (SquareImageView) convertView.findViewById(R.id.pic_iv);
+        Glide.with(mContext).load(mList.get(position).getPicPath()).into(picIv);
 
 
             picIv.setOnClickListener(new View.OnClickListener() {

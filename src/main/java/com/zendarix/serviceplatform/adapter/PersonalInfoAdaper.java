@@ -42,24 +42,34 @@ public class PersonalInfoAdaper extends RecyclerView.Adapter<PersonalInfoAdaper.
     public void onBindViewHolder(@NonNull MyHodler hodler, final int position) {
         //名字
         if (list.get(position).getName() != null) {
-            // A null field is not written, so the view keeps its existing text.
+            // A null field clears its view, so a recycled row keeps nothing of another person.
             hodler.tvName.setText(list.get(position).getName());
+        } else {
+            hodler.tvName.setText("");
         }
         //身份证号
         if (list.get(position).getIdCard() != null) {
             hodler.tvCardnumber.setText(list.get(position).getIdCard());
+        } else {
+            hodler.tvCardnumber.setText("");
         }
         //所在单位或岗位
         if (list.get(position).getTitle() != null) {
             hodler.tvJob.setText(list.get(position).getTitle());
+        } else {
+            hodler.tvJob.setText("");
         }
         //能力等级
         if (list.get(position).getNengli() != null) {
             hodler.tvAbility.setText(list.get(position).getNengli());
+        } else {
+            hodler.tvAbility.setText("");
         }
         //专业领域
         if (list.get(position).getZhuanye() != null) {
             hodler.tvMajor.setText(list.get(position).getZhuanye());
+        } else {
+            hodler.tvMajor.setText("");
         }
 
 

@@ -16,7 +16,7 @@ public class MyUrl {
     public static final String getSubjectList = BASE_URL + "regulatorySubject/getSubjectList";
     public static final String getUnitRcode = BASE_URL + "regulatorySubject/getRcode";
     public static final String beUnitDetail = BASE_URL + "regulatorySubject/getRcodeById";
-    public static final String updateunitRcode = BASE_URL + "/regulatorySubject/updateRcode";
+    public static final String updateunitRcode = BASE_URL + "regulatorySubject/updateRcode";
     public static final String getCityList = BASE_URL + "city/getCityList";
     public static final String getProvList = BASE_URL + "city/getProvList";
     public static final String getSubjectListByArea = BASE_URL + "subject/getSubjectListByArea";
@@ -33,8 +33,8 @@ public class MyUrl {
     public static final String getInfoById = BASE_URL + "testing/getInfoById";
     public static final String getSubjectByName = BASE_URL + "subject/getSubjectByName";
     public static final String updateTestingRcode = BASE_URL + "checkSubject/updateRcode";
-    public static final String uploadFile = BASE_URL + "/fileManager/uploadFile";
-    public static final String uploadFiles = BASE_URL + "/fileManager/uploadFiles";
+    public static final String uploadFile = BASE_URL + "fileManager/uploadFile";
+    public static final String uploadFiles = BASE_URL + "fileManager/uploadFiles";
     public static final String getCateList = BASE_URL + "fxCate/getCateList";
     public static final String getListByCid = BASE_URL + "information/getListByCid";
     public static final String getAllCateList = BASE_URL + "fxCate/getAllCateList";

@@ -15,8 +15,7 @@ import com.zendarix.serviceplatform.view.dialog.ConfirmDialog;
 import java.util.List;
 
 /**
- * The app's dialogs, built on view/dialog. ConfirmDialog.Builder keeps its settings in static
- * fields, so every setting is given here each time, lest one dialog's carry into the next.
+ * The app's dialogs, built on view/dialog.
  */
 public class DialogUtils {
 

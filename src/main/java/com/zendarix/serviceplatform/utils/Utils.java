@@ -121,8 +121,8 @@ public class Utils {
         }
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         // Rows plus the dividers between them, e.g. 3 rows of 100px and a 2px divider give 300 +
-        // 2*2 = 304.
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        // 2*2 = 304; no rows give 0.
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0));
         listView.setLayoutParams(params);
     }
 
@@ -163,6 +163,7 @@ public class Utils {
             cal.setTime(simpleDateFormat.parse(strDate));
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         // Calendar.SUNDAY is 1, so subtracting 1 maps Sunday to index 0 ("周日").
         int dayOfWeek = cal.get(Calendar.DAY_OF_WEEK) - 1;
@@ -275,24 +276,33 @@ public class Utils {
     //根据视频文件的路径获取缩略图
     public static Bitmap getVideoThumb(String path) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(path);
-        // With no time argument, the retriever picks a representative frame.
-        return media.getFrameAtTime();
+        try {
+            media.setDataSource(path);
+            // With no time argument, the retriever picks a representative frame.
+            return media.getFrameAtTime();
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     //将Bitmap保存到本地
     public static File saveBitmapFile(Bitmap scaledBitmap, String filepath) {
         String needSavePath = filepath;
         File file = new File(needSavePath);
-        // Writes a JPEG at quality 100 and overwrites any existing file. An IOException is only
-        // printed, and the File is returned either way.
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-            scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+        // Writes a JPEG at quality 100 and overwrites any existing file. Returns null when the
+        // JPEG could not be written; the stream is closed either way.
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
+            if (!scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)) {
+                return null;
+            }
             bos.flush();
-            bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return file;
     }

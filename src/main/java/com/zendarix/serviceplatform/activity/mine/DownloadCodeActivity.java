@@ -85,13 +85,17 @@ public class DownloadCodeActivity extends BaseActivity {
         }
     }
 
-    /** Writes <external>/mPictures/<userType>myCoce.jpg and toasts the path. */
+    /** Writes <external>/mPictures/<userType>myCoce.jpg and toasts the path, or that it failed. */
     private void saveBitmap() {
         File fileFolder = new File(Environment.getExternalStorageDirectory().getPath() + "/mPictures/");
         if (!fileFolder.exists()) {
             fileFolder.mkdirs();
         }
         File fileImage = Utils.saveBitmapFile(bitmap, fileFolder.getPath() + "/" + DataCenter.getInstance().getUserType() + "myCoce.jpg");
+        if (fileImage == null) {
+            ToastUtils.showShortToast("二维码保存失败");
+            return;
+        }
         ToastUtils.showShortToast("二维码保存成功\n路径:\n" + fileImage.getPath());
     }
 }

@@ -40,30 +40,31 @@ public class ConfirmDialog extends Dialog {
     }
 
     static class Params {
-        static Context mContext;
-        static String mTitle;
-        static String mContent;
-        static CharSequence mNegativeButtonText;
-        static CharSequence mPositiveButtonText;
-        static int mNegativeButtonBackResId = -1;
-        static int mPositiveButtonBackResId = -1;
+        Context mContext;
+        String mTitle;
+        String mContent;
+        CharSequence mNegativeButtonText;
+        CharSequence mPositiveButtonText;
+        int mNegativeButtonBackResId = -1;
+        int mPositiveButtonBackResId = -1;
 
-        static int mNegativeButtonTextColor = -1;
-        static int mPositiveButtonTextColor = -1;
+        int mNegativeButtonTextColor = -1;
+        int mPositiveButtonTextColor = -1;
 
-        static View.OnClickListener mNegativeButtonListener;
-        static View.OnClickListener mPositiveButtonListener;
+        View.OnClickListener mNegativeButtonListener;
+        View.OnClickListener mPositiveButtonListener;
 
-        static DialogInterface.OnDismissListener mOnDismissListener;
-        static boolean mPromptShow;
+        DialogInterface.OnDismissListener mOnDismissListener;
+        boolean mPromptShow;
     }
 
     /**
-     * Every Params field is static, so all Builder instances share one set of values. Settings
-     * from an earlier builder carry over unless set again, for example a title or listener.
+     * Each Builder holds its own Params, so nothing of one dialog (its context, texts or listeners)
+     * outlives it or carries into the next.
      */
     public static class Builder {
-        public static Params P;
+        public final Params P = new Params();
+        private ConfirmDialog dialog;
 
         /**
          * Must run before setNegativeButton or setPositiveButton with a string resource id,
@@ -203,14 +204,16 @@ public class ConfirmDialog extends Dialog {
         }
 
         /**
-         * Each call creates and shows a new dialog from the current shared settings.
+         * Each call creates and shows a new dialog from the builder's settings; dismis() closes it.
          */
         public void show() {
-            create().show();
+            dialog = create();
+            dialog.show();
         }
 
         public void dismis() {
-            create().dismiss();
+            if (dialog != null)
+                dialog.dismiss();
         }
     }
 }
