@@ -29,10 +29,12 @@ import com.zendarix.serviceplatform.activity.supervise.UnitDetailActivity;
 import com.zendarix.serviceplatform.activity.testing.TestingActivity;
 import com.zendarix.serviceplatform.fragment.KeyUnitFragment;
 import com.zendarix.serviceplatform.fragment.ListFragment;
+import com.zendarix.serviceplatform.fragment.MonitoringResultsFragment;
 import com.zendarix.serviceplatform.utils.photoadd.PlusImageActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -47,6 +49,7 @@ import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,7 +119,8 @@ public class KeyUnitsTest extends AppTestBase {
     @Test
     public void listCountsTheYearSearchesAndSwitchesBack() throws Exception {
         loginAs(1);
-        MainActivity main = launch(MainActivity.class, intent(MainActivity.class)).get();
+        ActivityController<MainActivity> controller = launch(MainActivity.class, intent(MainActivity.class));
+        MainActivity main = controller.get();
         View list = openList(main);
         TabLayout tabs = list.findViewById(R.id.tablayout);
         assertEquals(String.valueOf(YEAR), text(list, R.id.tv_year));
@@ -133,6 +137,13 @@ public class KeyUnitsTest extends AppTestBase {
         click(list, R.id.tv_tomap);
         assertFalse(listFragment(main).isVisible());
         assertEquals(0, ((KeyUnitFragment) main.fragments[0]).currentSelect);
+
+        // after a rotation the list opens again with its counts
+        click(main, R.id.tv_tolist);
+        controller.recreate();
+        main = controller.get();
+        list = openList(main);
+        page(main, list, 0, count(((TabLayout) list.findViewById(R.id.tablayout)).getTabAt(0).getText()));
     }
 
     @Test
@@ -291,7 +302,8 @@ public class KeyUnitsTest extends AppTestBase {
     @Test
     public void messagesListTheNoticesAndOpenOne() throws Exception {
         loginAs(1);
-        MessageActivity m = launch(MessageActivity.class, intent(MessageActivity.class)).get();
+        ActivityController<MessageActivity> controller = launch(MessageActivity.class, intent(MessageActivity.class));
+        MessageActivity m = controller.get();
         TabLayout tabs = m.findViewById(R.id.tabLayout);
         assertEquals(3, tabs.getTabCount());
         assertEquals("监督检测结果", tabs.getTabAt(1).getText().toString());
@@ -312,6 +324,19 @@ public class KeyUnitsTest extends AppTestBase {
         pages.setCurrentItem(2);
         final RecyclerView records = tabList(m, pages, 2);
         until("the bad-credit records", () -> records.getAdapter().getItemCount() > 0);
+
+        // after a rotation the results page is built on the new screen and lists each record once
+        int shown = results.getAdapter().getItemCount();
+        controller.recreate();
+        settle();
+        RecyclerView again = null;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof MonitoringResultsFragment) {
+                again = f.getView().findViewById(R.id.recycle);
+            }
+        }
+        assertSame(controller.get(), again.getContext());
+        assertEquals(shown, again.getAdapter().getItemCount());
 
         MessageActivityTwoActivity two = launch(MessageActivityTwoActivity.class, intent(MessageActivityTwoActivity.class)).get();
         final RecyclerView list = two.findViewById(R.id.mrecycle);

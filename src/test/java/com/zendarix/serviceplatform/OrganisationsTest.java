@@ -34,6 +34,7 @@ import com.zendarix.serviceplatform.bean.PhotoBean;
 import com.zendarix.serviceplatform.utils.photoadd.PlusImageActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -63,7 +64,8 @@ public class OrganisationsTest extends AppTestBase {
     @Test
     public void organisationTabCountsAndListsTheYearsOrganisations() throws Exception {
         loginAs(1);
-        MainActivity main = launch(MainActivity.class, intent(MainActivity.class)).get();
+        ActivityController<MainActivity> controller = launch(MainActivity.class, intent(MainActivity.class));
+        MainActivity main = controller.get();
         View tab = openOrganisationTab(main);
         TabLayout tabs = tab.findViewById(R.id.tablayout);
         assertEquals("全部(3)", tabs.getTabAt(0).getText().toString());
@@ -80,6 +82,13 @@ public class OrganisationsTest extends AppTestBase {
         assertEquals(YEAR, search.getIntExtra("year", 0));
         click(tab, R.id.iv_message);
         next(main, MessageActivityTwoActivity.class);
+
+        // a rotation brings the tab back with its counts and pages
+        controller.recreate();
+        main = controller.get();
+        tab = openOrganisationTab(main);
+        assertEquals("全部(3)", ((TabLayout) tab.findViewById(R.id.tablayout)).getTabAt(0).getText().toString());
+        page(main, tab, 0, 3);
     }
 
     @Test

@@ -379,7 +379,7 @@ public class TestingWorkTest extends AppTestBase {
     }
 
     private static RecyclerView policyList(MainActivity main, int cid) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : main.fragments[1].getChildFragmentManager().getFragments()) {
             if (f instanceof PolicyFragment && f.getArguments().getInt("type") == cid && f.getView() != null) {
                 return f.getView().findViewById(R.id.recycle);
             }

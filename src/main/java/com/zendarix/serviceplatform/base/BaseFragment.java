@@ -43,8 +43,8 @@ public abstract class BaseFragment extends Fragment implements CallViewHelper {
 
 
     /**
-     * The hint can arrive before the view exists. It is then only recorded, and setView replays it
-     * after inflating.
+     * The hint can arrive before the view exists. It is then only recorded, and onCreateView
+     * replays it after inflating, binding and init.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -73,8 +73,9 @@ public abstract class BaseFragment extends Fragment implements CallViewHelper {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A retained instance skips onCreate and onDestroy across configuration changes, so
-        // rootView and the flags persist between onCreateView calls.
+        // A retained instance skips onCreate and onDestroy across configuration changes, so the
+        // flags persist between onCreateView calls. rootView persists only while it stays attached
+        // to the same activity (see onDetach).
         setRetainInstance(true);
         initVariable();
         simple_name = getClass().getSimpleName();
@@ -87,6 +88,7 @@ public abstract class BaseFragment extends Fragment implements CallViewHelper {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // With reuse on (the default from initVariable), an existing rootView is returned instead
         // of inflating. With it off, every call inflates anew. Binding and init run in both cases.
+        View reused = rootView;
         if (isReuseView) {
             if (rootView == null) {
                 setView(inflater, container);
@@ -96,15 +98,9 @@ public abstract class BaseFragment extends Fragment implements CallViewHelper {
         }
         unbinder = ButterKnife.bind(this, rootView);
         init(rootView, savedInstanceState);
-        return rootView;
-    }
-
-    private void setView(LayoutInflater inflater, @Nullable ViewGroup container) {
-        rootView = inflater.inflate(getContentLayout(), container, false);
-        createMainView(rootView);
-        // Runs after createMainView, so lazy init in subclasses can already use the multi-state
-        // helper.
-        if (getUserVisibleHint()) {
+        // Runs for a newly inflated view after binding and init, so lazy init in subclasses can
+        // already use the bound views and the multi-state helper.
+        if (rootView != reused && getUserVisibleHint()) {
             if (isFirstVisible) {
                 onLazyInitView();
                 isFirstVisible = false;
@@ -112,6 +108,12 @@ public abstract class BaseFragment extends Fragment implements CallViewHelper {
             onFragmentVisibleChange(true);
             isFragmentVisible = true;
         }
+        return rootView;
+    }
+
+    private void setView(LayoutInflater inflater, @Nullable ViewGroup container) {
+        rootView = inflater.inflate(getContentLayout(), container, false);
+        createMainView(rootView);
     }
 
     private void createMainView(View view) {
@@ -159,8 +161,8 @@ public abstract class BaseFragment extends Fragment implements CallViewHelper {
     @Override
     public void starProgress(String str) {
 
-        // One dialog per fragment, reused. Null or empty text uses the default message, and a call
-        // while it is showing only updates the message.
+        // One dialog per fragment, reused while it stays on one activity. Null or empty text uses
+        // the default message, and a call while it is showing only updates the message.
         if (loginPd == null) {
             loginPd = new ProgressDialog(getContext());
             loginPd.setCanceledOnTouchOutside(false);
@@ -245,6 +247,15 @@ public abstract class BaseFragment extends Fragment implements CallViewHelper {
         initVariable();
     }
 
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // A retained instance outlives its activity. The view and the dialog were built with that
+        // activity's context, so the next activity gets new ones.
+        rootView = null;
+        loginPd = null;
+    }
 
     private void initVariable() {
         isFirstVisible = true;

@@ -106,6 +106,13 @@ public class ListFragment extends BaseFragment {
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // init registers again with each new view.
+        EventBus.getDefault().unregister(this);
+    }
+
     KeyUnitFragment keyUnitFragment;
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     @Override
@@ -141,6 +148,9 @@ public class ListFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // A reply that arrives after the page has left its activity (a rotation)
+                        // has no pager to build.
+                        if (!isAdded()) return;
                         // When code is 1, getData() is read without a null check, so the body must
                         // carry data.
                         UnitListBean unitListBean = new Gson().fromJson(response.body(), UnitListBean.class);
@@ -179,6 +189,7 @@ public class ListFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (!isAdded()) return;
                         UnitListBean unitListBean = new Gson().fromJson(response.body(), UnitListBean.class);
                         if (unitListBean.getCode() == 1) {
                             titles.clear();

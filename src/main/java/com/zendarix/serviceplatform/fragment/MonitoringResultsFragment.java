@@ -60,8 +60,8 @@ public class MonitoringResultsFragment extends BaseFragment {
                         // Code 1 means success. Any other code shows the server message as a toast
                         // and leaves the list as it was.
                         if (bean.getCode() == 1) {
-                            // Records are appended, so each successful response adds to the rows
-                            // already shown.
+                            // Each successful response replaces the rows already shown.
+                            list.clear();
                             for (int i = 0; i < bean.getData().getRecords().size(); i++) {
                                 list.add(bean.getData().getRecords().get(i));
                             }

@@ -84,10 +84,12 @@ public class PolicyFragment extends BaseFragment {
                         Gson gson = new Gson();
                         BadInforListBean bean = gson.fromJson(response.body(), BadInforListBean.class);
                         if (bean.getCode() == 1) {
+                            list.clear();
                             for (int i = 0; i < bean.getData().getRecords().size(); i++) {
                                 list.add(bean.getData().getRecords().get(i).getTitle());
                             }
-                            // badList takes the record list from this response.
+                            // badList takes the record list from this response, and list holds
+                            // its titles.
                             badList = bean.getData().getRecords();
                             adapter.notifyDataSetChanged();
                         } else {

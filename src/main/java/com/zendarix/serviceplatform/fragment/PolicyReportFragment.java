@@ -41,8 +41,8 @@ public class PolicyReportFragment extends BaseFragment {
     private void initViewPager() {
         fragments[0] = PolicyFragment.newInstance(2);
         fragments[1] = PolicyFragment.newInstance(3);
-        // Pages are added to the activity's fragment manager.
-        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        // Pages are added to this fragment's child fragment manager.
+        FragmentManager fragmentManager = getChildFragmentManager();
         pagerAdapter = new FragmentPagerAdapter(fragmentManager) {
             @Override
             public Fragment getItem(int position) {

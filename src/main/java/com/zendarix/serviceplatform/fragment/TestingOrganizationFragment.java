@@ -97,6 +97,13 @@ public class TestingOrganizationFragment extends BaseFragment {
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // init registers again with each new view.
+        EventBus.getDefault().unregister(this);
+    }
+
     private void requestUnitData() {
         OkGo.<String>post("https://service-platform.example/flapi/regulatoryTesting/getTestingList")
                 .headers("token", DataCenter.getInstance().getToken())
@@ -106,6 +113,9 @@ public class TestingOrganizationFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // A reply that arrives after the page has left its activity (a rotation)
+                        // has no pager to build.
+                        if (!isAdded()) return;
                         Gson gson = new Gson();
                         TestingListBean bean = gson.fromJson(response.body(), TestingListBean.class);
                         // Only code 1 changes the screen. Other codes give no message and leave
@@ -173,7 +183,7 @@ public class TestingOrganizationFragment extends BaseFragment {
     }
 
     private void initViewPager() {
-        fragmentManager = getActivity().getSupportFragmentManager();
+        fragmentManager = getChildFragmentManager();
         fragmentLists.clear();
 
         fragmentLists.add(TestinglistFragment.newInstance(year, 0));
