@@ -338,7 +338,10 @@ public class KeyUnitsTest extends AppTestBase {
         assertSame(controller.get(), again.getContext());
         assertEquals(shown, again.getAdapter().getItemCount());
 
-        MessageActivityTwoActivity two = launch(MessageActivityTwoActivity.class, intent(MessageActivityTwoActivity.class)).get();
+        // turned (recreated), it shows its one list again
+        MessageActivityTwoActivity two = launch(MessageActivityTwoActivity.class, intent(MessageActivityTwoActivity.class))
+                .recreate().get();
+        assertEquals(1, two.getSupportFragmentManager().getFragments().size());
         final RecyclerView list = two.findViewById(R.id.mrecycle);
         until("the notices", () -> list.getAdapter().getItemCount() > 0);
         click(two, R.id.title_back);

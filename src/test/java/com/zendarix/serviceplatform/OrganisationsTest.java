@@ -201,12 +201,15 @@ public class OrganisationsTest extends AppTestBase {
         assertEquals("男", text(a, R.id.tv_xingbie));
         assertEquals("370102198501010011", text(a, R.id.tv_id));
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv1).getVisibility());
-        assertEquals(1, items(a, R.id.recycle2));
-        // the certificate's two "|"-joined photos show as two photos, each its own URL
+        // the certificate's and the contract's two "|"-joined photos show as two photos, each its own URL
         RecyclerView certificates = a.findViewById(R.id.recycle1);
         assertEquals(2, certificates.getAdapter().getItemCount());
         row(certificates, 1).findViewById(R.id.iv_photo).performClick();
         assertEquals(PREFIX + "seed/p301-cert-2.png", photos(next(a, PlusImageActivity.class)).get(1).getPicPath());
+        RecyclerView contracts = a.findViewById(R.id.recycle2);
+        assertEquals(2, contracts.getAdapter().getItemCount());
+        row(contracts, 1).findViewById(R.id.iv_photo).performClick();
+        assertEquals(PREFIX + "seed/p301-contract-2.png", photos(next(a, PlusImageActivity.class)).get(1).getPicPath());
 
         guardedClick(a, R.id.tv_lookid);
         ArrayList<PhotoBean> ids = photos(next(a, PlusImageActivity.class));

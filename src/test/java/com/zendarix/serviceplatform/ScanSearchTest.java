@@ -20,6 +20,7 @@ import com.zendarix.serviceplatform.activity.testing.TestingActivity;
 import com.zendarix.serviceplatform.activity.testing.TestingActivityTwo;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,7 +52,8 @@ public class ScanSearchTest extends AppTestBase {
     @Test
     public void scanningAPictureOfAUnitCodeOpensItsSupervision() throws Exception {
         loginAs(1);
-        QRActivity2 a = launch(QRActivity2.class, intent(QRActivity2.class)).get();
+        ActivityController<QRActivity2> c = launch(QRActivity2.class, intent(QRActivity2.class));
+        QRActivity2 a = c.get();
         click(a, R.id.ll_turn_on);
         assertEquals("关闭手电", text(a, R.id.tv_turn));
 
@@ -59,6 +61,11 @@ public class ScanSearchTest extends AppTestBase {
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(a).getNextStartedActivity();
+        // leaving the screen put the light out: back, the label says so and a tap lights it again
+        c.pause().stop().restart().resume();
+        assertEquals("打开手电", text(a, R.id.tv_turn));
+        click(a, R.id.ll_turn_on);
+        assertEquals("关闭手电", text(a, R.id.tv_turn));
         File png = qrPng("{\"id\":\"201\",\"name\":\"历下化工有限公司\",\"type\":\"3\"}");
         returnFile(a, pick.intent, png);
 
@@ -75,6 +82,9 @@ public class ScanSearchTest extends AppTestBase {
 
         a.onScanQRCodeSuccess("https://example.org/somewhere");
         assertEquals("请扫描相关二维码进行识别", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        a.onScanQRCodeSuccess("https://example.org/item?id=201&name=a&type=3");
+        assertEquals("请扫描相关二维码进行识别", ShadowToast.getTextOfLatestToast());
         settle();
         assertNull(shadowOf(a).getNextStartedActivity());
     }
@@ -83,9 +93,13 @@ public class ScanSearchTest extends AppTestBase {
     public void aTestingOrganisationScansAUnitToTestItOrAddsOne() throws Exception {
         loginAs(2);
         QRActivity2 a = launch(QRActivity2.class, intent(QRActivity2.class)).get();
+        // the code held in view is read again while the server checks it: one check, one screen
+        a.onScanQRCodeSuccess("{\"id\":\"201\",\"name\":\"历下化工有限公司\",\"type\":\"3\"}");
         a.onScanQRCodeSuccess("{\"id\":\"201\",\"name\":\"历下化工有限公司\",\"type\":\"3\"}");
         Intent next = next(a, TestingActivity.class);
         assertEquals(201, next.getIntExtra("companyId", 0));
+        settle();
+        assertNull(shadowOf(a).getNextStartedActivity());
 
         guardedClick(a, R.id.ll_add);
         next(a, TestingActivityTwo.class);

@@ -165,6 +165,9 @@ public class StartLoginTest extends AppTestBase {
         c.pause().resume();
         Dialog gps = ShadowDialog.getLatestDialog();
         assertEquals("请打开GPS", text(gps, R.id.confirm_content));
+        // screen off and on with the dialog still open: it stays the only one
+        c.pause().resume();
+        assertEquals(gps, ShadowDialog.getLatestDialog());
         gps.findViewById(R.id.confirm_positive).performClick();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS,
                 shadowOf(login).getNextStartedActivityForResult().intent.getAction());

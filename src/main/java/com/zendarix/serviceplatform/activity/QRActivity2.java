@@ -21,6 +21,7 @@ import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zendarix.serviceplatform.R;
 import com.zendarix.serviceplatform.activity.supervise.SuperviseTestActivity;
 import com.zendarix.serviceplatform.activity.supervise.SupervisionUnitActivity;
@@ -72,6 +73,12 @@ public class QRActivity2 extends BaseActivity implements QRCodeView.Delegate {
      */
     public static boolean isOpen;//是否打开手电筒
 
+    /**
+     * True while the server checks a code; codes read meanwhile are dropped, so one code sends one
+     * request.
+     */
+    boolean isChecking;
+
     @Override
     protected int getContentViewId() {
         return R.layout.activity_qr2;
@@ -90,10 +97,10 @@ public class QRActivity2 extends BaseActivity implements QRCodeView.Delegate {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
-        // Camera and scanning restart each time the activity becomes visible. onPause releases the
-        // camera.
+    protected void onResume() {
+        super.onResume();
+        // Camera and scanning restart each time the activity comes to the front. onPause releases
+        // the camera.
         qrView.startCamera();
         qrView.showScanRect();// 显示扫描框
         qrView.startSpot();
@@ -107,6 +114,9 @@ public class QRActivity2 extends BaseActivity implements QRCodeView.Delegate {
     @Override
     protected void onPause() {
         qrView.stopCamera();
+        // Stopping the camera turns the flashlight off, so the label and flag follow it.
+        tvTurn.setText("打开手电");
+        isOpen = false;
         super.onPause();
     }
 
@@ -196,8 +206,10 @@ public class QRActivity2 extends BaseActivity implements QRCodeView.Delegate {
     @Override
     public void onScanQRCodeSuccess(String result) {
         // vibrate() needs the platform's VIBRATE permission.
-        vibrate();
-        parseCode(result);
+        if (!isChecking) {
+            vibrate();
+            parseCode(result);
+        }
         // Restarts spotting so the next code can be read.
         qrView.startSpot();
     }
@@ -250,7 +262,14 @@ public class QRActivity2 extends BaseActivity implements QRCodeView.Delegate {
         // Only text containing "id", "name" and "type" counts as this app's code. This is a
         // substring test on the raw text before it is parsed as JSON.
         if (code.contains("id") && code.contains("name") && code.contains("type")) {
-            qrBean = new Gson().fromJson(code, QRBean.class);
+            try {
+                qrBean = new Gson().fromJson(code, QRBean.class);
+            } catch (JsonSyntaxException e) {
+                // Text that merely holds the three words, such as a web link, is not JSON.
+                ToastUtils.showLongToast("请扫描相关二维码进行识别");
+                return;
+            }
+            isChecking = true;
             // The server decides whether the current user may open this subject. The token and
             // userType go in headers; id and type go in the form body.
             OkGo.<String>post("https://api.service.example/flapi/subject/checkRight")
@@ -261,6 +280,7 @@ public class QRActivity2 extends BaseActivity implements QRCodeView.Delegate {
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
+                            isChecking = false;
                             YZBean yzBean = new Gson().fromJson(response.body(), YZBean.class);
                             // Code 1 means the call was handled and data tells whether access is
                             // allowed. Code 3 logs the user out. Any other code shows the server's
@@ -302,6 +322,11 @@ public class QRActivity2 extends BaseActivity implements QRCodeView.Delegate {
                             } else {
                                 ToastUtils.showLongToast(yzBean.getMessage());
                             }
+                        }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            isChecking = false;
                         }
                     });
 

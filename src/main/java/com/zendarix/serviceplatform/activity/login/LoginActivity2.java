@@ -88,6 +88,7 @@ public class LoginActivity2 extends BaseActivity {
     private boolean findLoactionPermissionShouldRequest = true;
     private boolean permissionDenied = false;
     private static final int REQUEST_CODE_LOCATION = 21;
+    private ConfirmDialog gpsDialog;
     boolean isSelect = false;
     private String imagePath;
     private String mPictureDicmDir;
@@ -344,10 +345,10 @@ public class LoginActivity2 extends BaseActivity {
 
     /**
      * When location is off, this asks the user to enable it. Cancelling finishes the activity. If
-     * it is still off on return, onResume asks again.
+     * it is still off on return, onResume asks again, unless the dialog is still open.
      */
     private void requireGps() {
-        if (!Utils.isLocationEnabled(this)) {
+        if (!Utils.isLocationEnabled(this) && (gpsDialog == null || !gpsDialog.isShowing())) {
             ConfirmDialog.Builder builder = new ConfirmDialog.Builder(this);
             builder.setTitle(getString(R.string.tip));
             builder.setContent("请打开GPS");
@@ -364,7 +365,8 @@ public class LoginActivity2 extends BaseActivity {
                     finish();
                 }
             });
-            builder.show();
+            gpsDialog = builder.create();
+            gpsDialog.show();
         }
     }
 

@@ -34,6 +34,10 @@ public class MessageActivityTwoActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        // A recreated activity gets its fragment back from the saved state, so it adds none.
+        if (savedInstanceState != null) {
+            return;
+        }
         MessageFragment fragment = new MessageFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
