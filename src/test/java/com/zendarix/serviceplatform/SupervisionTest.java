@@ -12,6 +12,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.zendarix.serviceplatform.activity.supervise.AddUnitTestActivity;
 import com.zendarix.serviceplatform.activity.supervise.BeRegulatedHistoryActivity;
 import com.zendarix.serviceplatform.activity.supervise.PersonDetailActivity;
@@ -20,14 +21,23 @@ import com.zendarix.serviceplatform.activity.supervise.SupervisionUnitActivity;
 import com.zendarix.serviceplatform.activity.supervise.TakeEvidenceActivity;
 import com.zendarix.serviceplatform.activity.supervise.TestingRegulatHistoryActivity;
 import com.zendarix.serviceplatform.bean.PeopleListBean;
+import com.zendarix.serviceplatform.data.DataCenter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.concurrent.CountDownLatch;
+
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -88,6 +98,48 @@ public class SupervisionTest extends AppTestBase {
     }
 
     @Test
+    public void failedUploadsAndAFailedSaveLeaveTheOrganisationFormOpen() throws Exception {
+        loginAs(1);
+        final SuperviseTestActivity a = launch(SuperviseTestActivity.class,
+                intent(SuperviseTestActivity.class).putExtra("companyId", 104)).get();
+        waitFor("the organisation", () -> text(a, R.id.tv_company_name).equals("济南天衡检测站"));
+        for (int n = 1; n <= 5; n++) {
+            click(a, id("ll_pass" + n));
+        }
+        offline();
+        choosePhoto(a);
+        settle();
+        assertFalse("no photo was uploaded", a.findViewById(R.id.tv_report).isEnabled());
+
+        a.onBackPressed();
+        waitFor("the save to fail", () -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isFinishing());
+        DataCenter.getInstance().setHostUrl(server.url());
+        a.onBackPressed();
+        waitFor("the draft to be saved", () -> a.isFinishing());
+    }
+
+    @Test
+    public void organisationRecordLeftBeforeItLoadsIsDropped() throws Exception {
+        loginAs(1);
+        final CountDownLatch reply = new CountDownLatch(1);
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
+            try {
+                reply.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        ActivityController<TestingRegulatHistoryActivity> c = launch(TestingRegulatHistoryActivity.class,
+                intent(TestingRegulatHistoryActivity.class).putExtra("id", 601));
+        c.pause().stop().destroy();
+        reply.countDown();
+        settle();
+    }
+
+    @Test
     public void organisationRecordShowsItsPeopleWithTheirSex() throws Exception {
         loginAs(1);
         final TestingRegulatHistoryActivity h = launch(TestingRegulatHistoryActivity.class,
@@ -145,6 +197,11 @@ public class SupervisionTest extends AppTestBase {
         int chosen = a.getResources().getColor(R.color.app_main_color);
         assertEquals(chosen, ((TextView) a.findViewById(R.id.radio_pass1)).getCurrentTextColor());
         click(a, R.id.ll_notpass2);
+        offline();
+        a.onBackPressed();
+        settle();
+        assertFalse("the save failed", a.isFinishing());
+        DataCenter.getInstance().setHostUrl(server.url());
         click(a, R.id.title_back);
         waitFor("the draft to be saved", () -> a.isFinishing());
 
@@ -153,6 +210,34 @@ public class SupervisionTest extends AppTestBase {
         waitFor("the draft", () -> text(again, R.id.et_remarks).equals("待补充检测报告"));
         assertEquals(chosen, ((TextView) again.findViewById(R.id.radio_notpass2)).getCurrentTextColor());
         assertEquals(chosen, ((TextView) again.findViewById(R.id.radio_pass1)).getCurrentTextColor());
+    }
+
+    @Test
+    public void unitSupervisionThatDidNotLoadNeitherCrashesNorReports() throws Exception {
+        loginAs(1);
+        post("user/logout", "");
+        final SupervisionUnitActivity a = launch(SupervisionUnitActivity.class,
+                intent(SupervisionUnitActivity.class).putExtra("companyId", 207)).get();
+        waitFor("the server's message", () -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        click(a, R.id.ll_pass1);
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
+
+        loginAs(1);
+        offline();
+        final SupervisionUnitActivity b = launch(SupervisionUnitActivity.class,
+                intent(SupervisionUnitActivity.class).putExtra("companyId", 207)).get();
+        settle();
+        DataCenter.getInstance().setHostUrl(server.url());
+        click(b, R.id.ll_pass1);
+        click(b, R.id.ll_pass2);
+        click(b, R.id.ll_pass3);
+        pickPhoto(b);
+        pickPhoto(b);
+        click(b, R.id.tv_report);
+        confirm();
+        settle();
+        assertFalse(b.isFinishing());
     }
 
     @Test
@@ -204,7 +289,14 @@ public class SupervisionTest extends AppTestBase {
     private void pickPhoto(Activity a) throws Exception {
         final GridView gv = a.findViewById(R.id.gv_photo);
         final int before = gv.getAdapter().getCount();
-        gv.getAdapter().getView(before - 1, null, gv).findViewById(R.id.pic_iv).performClick();
+        choosePhoto(a);
+        waitFor("the upload", () -> gv.getAdapter().getCount() == before + 1);
+    }
+
+    /** The same without waiting for the upload. */
+    private void choosePhoto(Activity a) throws Exception {
+        GridView gv = a.findViewById(R.id.gv_photo);
+        gv.getAdapter().getView(gv.getAdapter().getCount() - 1, null, gv).findViewById(R.id.pic_iv).performClick();
         ShadowLooper.idleMainLooper();
         Dialog d = ShadowDialog.getLatestDialog();
         ListView list = d.findViewById(R.id.dialog_select_list);
@@ -213,7 +305,13 @@ public class SupervisionTest extends AppTestBase {
         ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(188, req.requestCode);
         returnFile(a, req.intent, photo());
-        waitFor("the upload", () -> gv.getAdapter().getCount() == before + 1);
+    }
+
+    /** Points the app at a closed loopback port, as when the server can't be reached. */
+    private static void offline() throws IOException {
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            DataCenter.getInstance().setHostUrl("http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
     }
 
     private static int id(String name) {

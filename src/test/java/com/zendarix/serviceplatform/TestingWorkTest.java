@@ -25,6 +25,7 @@ import com.zendarix.serviceplatform.activity.testing.TestingActivityTwo;
 import com.zendarix.serviceplatform.activity.testing.ThunderReportActivity;
 import com.zendarix.serviceplatform.bean.BadInforListBean;
 import com.zendarix.serviceplatform.bean.City;
+import com.zendarix.serviceplatform.data.DataCenter;
 import com.zendarix.serviceplatform.fragment.PolicyFragment;
 import com.zendarix.serviceplatform.view.BottomBar;
 
@@ -34,6 +35,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -76,6 +80,15 @@ public class TestingWorkTest extends AppTestBase {
         settle();
         assertNull("a known unit offers no adding", ShadowDialog.getLatestDialog());
         fillReport(a, 2);
+        // a name edited after the look-up is not that unit until it is looked up again
+        EditText etUnit = a.findViewById(R.id.et_unit);
+        etUnit.requestFocus();
+        etUnit.setText("青岛海景商场二部");
+        tap(a.findViewById(R.id.tv_report));
+        assertEquals("请填写正确的单位名称", ShadowToast.getTextOfLatestToast());
+        assertNull(dialogView(R.id.confirm_content));
+        leaveWith(etUnit, "青岛海景商场");
+        settle();
         tap(a.findViewById(R.id.tv_report));
         assertEquals("上报检测结果", confirm());
         assertOpensTestedDetail(a);
@@ -173,6 +186,21 @@ public class TestingWorkTest extends AppTestBase {
         assertEquals("上报成功", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A photo the server refuses is reported, and the grid stays without it. */
+    @Test
+    public void refusedThunderPhotoIsReported() throws Exception {
+        loginAs(3);
+        ThunderReportActivity a = launch(ThunderReportActivity.class, intent(ThunderReportActivity.class)).get();
+        post("member/logout", "");
+        GridView grid = a.findViewById(R.id.gv_photo);
+        frame();
+        tap(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.pic_iv));
+        pick("相册");
+        returnFile(a, shadowOf(a).getNextStartedActivityForResult().intent, photo());
+        waitFor("the refusal", () -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, grid.getAdapter().getCount());
+    }
+
     /** Job 5: tab 1 of a type-2 home holds 政策 and 标准; a 标准 row opens its details as type 4. */
     @Test
     public void showsPoliciesAndStandards() throws Exception {
@@ -222,6 +250,23 @@ public class TestingWorkTest extends AppTestBase {
         assertFalse("without the charge and no approver", report.isEnabled());
     }
 
+    /** A form whose unit did not load is filled in and confirmed: nothing is reported. */
+    @Test
+    public void unloadedTestFormReportsNothing() throws Exception {
+        loginAs(2);
+        offline();
+        TestingActivity a = launch(TestingActivity.class,
+                intent(TestingActivity.class).putExtra("companyId", 207)).get();
+        settle();
+        DataCenter.getInstance().setHostUrl(server.url());
+        fillReport(a, 2, false);
+        assertTrue(a.findViewById(R.id.tv_report).isEnabled());
+        tap(a.findViewById(R.id.tv_report));
+        confirm();
+        settle();
+        assertFalse(a.isFinishing());
+    }
+
     /** AddUnitActivity's checks stop at the first gap, in the order of the form. */
     @Test
     public void addUnitChecksInOrder() throws Exception {
@@ -241,11 +286,21 @@ public class TestingWorkTest extends AppTestBase {
         assertEquals("山东省", text(add, R.id.tv_unit_location));
         expectToast(report, "请添加防雷类别");
 
+        offline();
+        guardedTap(add.findViewById(R.id.rl_risk_type));
+        waitFor("the failed layer list", () -> "获取防雷类别失败".equals(ShadowToast.getTextOfLatestToast()));
+        DataCenter.getInstance().setHostUrl(server.url());
+        guardedTap(add.findViewById(R.id.rl_risk_type));
+        waitFor("layer dialog", () -> dialogView(R.id.dialog_select_yes) != null);
+        tap(row((RecyclerView) dialogView(R.id.dialog_select_list), 1).findViewById(R.id.ll_all));
+        tap(dialogView(R.id.dialog_select_yes));
+        expectToast(report, "请添加场所类别");
+        // the third class (id 3) alone needs no class of place
         guardedTap(add.findViewById(R.id.rl_risk_type));
         waitFor("layer dialog", () -> dialogView(R.id.dialog_select_yes) != null);
         tap(row((RecyclerView) dialogView(R.id.dialog_select_list), 2).findViewById(R.id.ll_all));
         tap(dialogView(R.id.dialog_select_yes));
-        expectToast(report, "请添加场所类别");
+        expectToast(report, "请填写地址");
 
         guardedTap(add.findViewById(R.id.rl_classify));
         Intent toType = shadowOf(add).getNextStartedActivity();
@@ -253,26 +308,40 @@ public class TestingWorkTest extends AppTestBase {
         expectToast(report, "请填写地址");
         ((EditText) add.findViewById(R.id.et_unit_dizhi)).setText("测试路 2 号");
         expectToast(report, "请填写经纬度");
-        ((EditText) add.findViewById(R.id.et_jingdu)).setText("116");
-        ((EditText) add.findViewById(R.id.et_weidu)).setText("38");
-        expectToast(report, "请填写正确的经纬度");
         ((EditText) add.findViewById(R.id.et_jingdu)).setText("116.5");
-        ((EditText) add.findViewById(R.id.et_weidu)).setText("38.5");
+        ((EditText) add.findViewById(R.id.et_weidu)).setText("98.5");
+        expectToast(report, "请填写正确的经纬度");
+        ((EditText) add.findViewById(R.id.et_jingdu)).setText("116");
+        ((EditText) add.findViewById(R.id.et_weidu)).setText("9");
         guardedTap(report);
         assertEquals("确认添加此单位", dialogText(R.id.confirm_content));
+        offline();
+        confirm();
+        waitFor("the failed adding", () -> "上报失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(add.isFinishing());
     }
 
     // ---------------------------------------------------------------- helpers
 
     /** Place, report number, a ticked checker, the charge tick and the given number of photos. */
     private void fillReport(Activity a, int photos) throws Exception {
+        fillReport(a, photos, true);
+    }
+
+    /** The same, with a checker ticked from the loaded staff or else typed by name. */
+    private void fillReport(Activity a, int photos, boolean ticked) throws Exception {
         RecyclerView places = a.findViewById(R.id.place_recycle);
         tap(row(places, 0).findViewById(R.id.et_informant));
         ((EditText) row(places, 0).findViewById(R.id.et_informant)).setText("储罐区");
         ((EditText) a.findViewById(R.id.et_code)).setText("FL-T-" + System.nanoTime() % 100000);
-        RecyclerView staff = a.findViewById(R.id.testing_recycle1);
-        waitFor("checkers", () -> count(staff) > 0);
-        tap(row(staff, 0).findViewById(R.id.ll_all));
+        RecyclerView staff = a.findViewById(ticked ? R.id.testing_recycle1 : R.id.testing_recycle);
+        if (ticked) {
+            waitFor("checkers", () -> count(staff) > 0);
+            tap(row(staff, 0).findViewById(R.id.ll_all));
+        } else {
+            tap(row(staff, 0).findViewById(R.id.et_informant));
+            ((EditText) row(staff, 0).findViewById(R.id.et_informant)).setText("外聘专家刘工");
+        }
         tap(a.findViewById(R.id.ll_selcet));
         GridView grid = a.findViewById(R.id.gv_photo);
         frame();
@@ -292,6 +361,13 @@ public class TestingWorkTest extends AppTestBase {
         picked.setClipData(clip);
         shadowOf(a).receiveResult(ask, Activity.RESULT_OK, picked);
         waitFor("uploads", () -> grid.getAdapter().getCount() == photos + 1);
+    }
+
+    /** Points the app at a closed loopback port, as when the server can't be reached. */
+    private static void offline() throws IOException {
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            DataCenter.getInstance().setHostUrl("http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
     }
 
     private static void assertOpensTestedDetail(Activity a) {

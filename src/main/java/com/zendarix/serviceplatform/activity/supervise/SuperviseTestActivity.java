@@ -723,7 +723,6 @@ public class SuperviseTestActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (bean != null) {
             // Leaving with no choice made on any item and no photos just closes the screen.
             // Otherwise the current state is posted with status false (tag 2), and the screen
@@ -1240,6 +1239,8 @@ public class SuperviseTestActivity extends BaseActivity {
                                     mImg.setHoutai(bean.getData());
                                     mPicList.add(mImg);
                                     mGridViewAddImgAdapter.notifyDataSetChanged();
+                                    pic = true;
+                                    setClikable();
                                 } else {
                                     ToastUtils.showShortToast(bean.getMessage());
                                 }
@@ -1263,15 +1264,17 @@ public class SuperviseTestActivity extends BaseActivity {
                                     mImg.setHoutai(bean.getData());
                                     mPicList.add(mImg);
                                     mGridViewAddImgAdapter.notifyDataSetChanged();
+                                    pic = true;
+                                    setClikable();
                                 } else {
                                     ToastUtils.showShortToast(bean.getMessage());
                                 }
                             }
                         });
             }
-            // pic follows the list just picked, not mPicList. It is set before any upload callback
-            // has added a photo, and an upload adds to mPicList only when it returns code 1.
-            if (picList.size() > 0) {
+            // pic follows mPicList, to which an upload adds its photo only when it returns code 1;
+            // that callback then sets pic.
+            if (mPicList.size() > 0) {
                 pic = true;
             } else {
                 pic = false;

@@ -267,9 +267,9 @@ public class SupervisionUnitActivity extends BaseActivity {
                 unitDetailBean = gs.fromJson(response.body(), UnitSupervisionDetailBean.class);
 
                 // The server sends checkTime in seconds, and it is scaled to milliseconds for
-                // Date, e.g. 1600000000 becomes 1600000000000. Null or zero keeps today's date set
-                // in initView. This runs before the code check below.
-                if(unitDetailBean.getData().getCheckTime()!=null&&unitDetailBean.getData().getCheckTime()!=0) {
+                // Date, e.g. 1600000000 becomes 1600000000000. No data, null or zero keeps today's
+                // date set in initView. This runs before the code check below.
+                if(unitDetailBean.getData()!=null&&unitDetailBean.getData().getCheckTime()!=null&&unitDetailBean.getData().getCheckTime()!=0) {
                     int s = unitDetailBean.getData().getCheckTime();
                     Date date = new Date((long) (s * 1000.0));
                     tvDate.setText(getTime(date));
@@ -550,6 +550,8 @@ public class SupervisionUnitActivity extends BaseActivity {
                             photoBean.setHoutai(s.getData());
                             mPicList.add(photoBean);
                             mGridViewAddImgAdapter.notifyDataSetChanged();
+                            hasPhotos = true;
+                            setClikable();
                         } else {
                             ToastUtils.showShortToast(s.getMessage());
                         }
@@ -574,6 +576,8 @@ public class SupervisionUnitActivity extends BaseActivity {
                             photoBean.setHoutai(s.getData());
                             mPicList.add(photoBean);
                             mGridViewAddImgAdapter.notifyDataSetChanged();
+                            hasPhotos = true;
+                            setClikable();
                         } else {
                             ToastUtils.showShortToast(s.getMessage());
                         }
@@ -585,9 +589,9 @@ public class SupervisionUnitActivity extends BaseActivity {
                     }
                 });
             }
-            // This runs once per picked item, before any upload has answered, and follows the size
-            // of the picked batch rather than mPicList.
-            if(picList.size()>0) {
+            // This runs once per picked item, before any upload has answered, and follows mPicList;
+            // an upload that returns code 1 sets hasPhotos when it adds its photo.
+            if(mPicList.size()>0) {
                 hasPhotos = true;
             }else{
                 hasPhotos= false;
@@ -659,8 +663,7 @@ public class SupervisionUnitActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        if (unitDetailBean != null) {
+        if (unitDetailBean != null&&unitDetailBean.getData()!=null) {
             // Leaving with no choice and no photo just closes the screen. Otherwise the current
             // state is saved with status false through report(2), which closes the screen when the
             // server answers code 1.
@@ -865,8 +868,10 @@ public class SupervisionUnitActivity extends BaseActivity {
 
                             // Status true marks a final report, as opposed to the false sent when
                             // leaving.
-                            unitDetailBean.getData().setStatus(true);
-                            report(1);
+                            if(unitDetailBean.getData()!=null) {
+                                unitDetailBean.getData().setStatus(true);
+                                report(1);
+                            }
                         }
                     });
 

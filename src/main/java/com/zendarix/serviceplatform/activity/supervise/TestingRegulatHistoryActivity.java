@@ -167,6 +167,11 @@ public class TestingRegulatHistoryActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // A reply that arrives after the screen is gone is dropped; Glide starts no
+                        // load for a destroyed activity.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         RegulatoryTestingDetailBean bean = new Gson().fromJson(response.body(), RegulatoryTestingDetailBean.class);
 
                         // Only code 1 updates the screen. Any other code leaves every view as it

@@ -215,6 +215,7 @@ public class AddUnitActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(Response<String> response) {
+                                    ToastUtils.showShortToast("获取防雷类别失败");
                                     super.onError(response);
 
                                 }
@@ -371,7 +372,7 @@ public class AddUnitActivity extends BaseActivity {
             return false;
         }
         if (!TextUtils.isEmpty(riskType)) {
-            // The classification is required for every risk type except when riskId is 3.
+            // The classification is required unless the only checked risk type has id 3.
             if (TextUtils.isEmpty(industryClassify) && riskId != 3) {
                 ToastUtils.showShortToast("请添加场所类别");
 
@@ -467,6 +468,7 @@ public class AddUnitActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<String> response) {
+                        ToastUtils.showShortToast("上报失败");
                         super.onError(response);
 
                     }
@@ -549,6 +551,9 @@ public class AddUnitActivity extends BaseActivity {
                     string = string.substring(0, string.length() - 1);
                     tvRiskType.setText(string);
                     riskIds = ids;
+                    // A single checked type is what the classification exemption in checkData
+                    // looks at.
+                    riskId = ids.size() == 1 ? ids.get(0) : 0;
                 }
             }
         });
@@ -560,10 +565,10 @@ public class AddUnitActivity extends BaseActivity {
      * 0-180
      */
     private boolean isLONG(String jing) {
-        // Pattern.matches needs the whole string to match. Accepted: 1 to 179 with 1 to 6
-        // decimals, "180", or "0" with optional decimals. So "116.4" and "0" pass, while "116" and
-        // "180.0" fail.
-        String regex = "^(([1-9]\\d?)|(1[0-7]\\d))(\\.\\d{1,6})|180|0(\\.\\d{1,6})?$";
+        // Pattern.matches needs the whole string to match. Accepted: 1 to 179 with up to 6
+        // decimals, "180", or "0" with optional decimals. So "116.4", "116" and "0" pass, while
+        // "180.0" fails.
+        String regex = "^(([1-9]\\d?)|(1[0-7]\\d))(\\.\\d{1,6})?|180|0(\\.\\d{1,6})?$";
         return Pattern.matches(regex, jing);
     }
 
@@ -572,9 +577,9 @@ public class AddUnitActivity extends BaseActivity {
      * 0-90
      */
     private boolean isLA(String la) {
-        // Accepted: one or two digits starting 1 to 8 with 1 to 6 decimals, "90", or "0" with
-        // optional decimals. So "38.04" and "90" pass, while "38" fails.
-        String regex = "^(([1-8]\\d?)|([1-8]\\d))(\\.\\d{1,6})|90|0(\\.\\d{1,6})?$";
+        // Accepted: 1 to 89 with up to 6 decimals, "90", or "0" with optional decimals. So
+        // "38.04", "38", "9.5" and "90" pass.
+        String regex = "^(([1-9])|([1-8]\\d))(\\.\\d{1,6})?|90|0(\\.\\d{1,6})?$";
         return Pattern.matches(regex, la);
     }
 

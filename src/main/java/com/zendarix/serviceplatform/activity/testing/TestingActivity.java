@@ -296,9 +296,7 @@ public class TestingActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed() already finishes the activity, but the draft save below still
-        // runs.
-        super.onBackPressed();
+        // The draft save below closes the screen only once the server accepts it.
         if (updateBean != null) {
             updateBean.setStatus(false);//已检查/未检查
             // Any filled-in field sends the form as a draft (flag 2, status false), and an
@@ -343,8 +341,10 @@ public class TestingActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         // Status true marks the unit as checked; both leave paths send false.
-                        updateBean.setStatus(true);
-                        report(1);
+                        if (updateBean != null) {
+                            updateBean.setStatus(true);
+                            report(1);
+                        }
                     }
                 });
                 break;
@@ -887,6 +887,8 @@ public class TestingActivity extends BaseActivity {
                                     photoBean.setHoutai(upLoadBean.getData());
                                     mPicList.add(photoBean);
                                     mGridViewAddImgAdapter.notifyDataSetChanged();
+                                    photoAdded = true;
+                                    setReportEnable();
                                 } else {
                                     ToastUtils.showShortToast(upLoadBean.getMessage());
                                 }
@@ -913,15 +915,17 @@ public class TestingActivity extends BaseActivity {
                                     photoBean.setHoutai(upLoadBean.getData());
                                     mPicList.add(photoBean);
                                     mGridViewAddImgAdapter.notifyDataSetChanged();
+                                    photoAdded = true;
+                                    setReportEnable();
                                 } else {
                                     ToastUtils.showShortToast(upLoadBean.getMessage());
                                 }
                             }
                         });
             }
-            // photoAdded follows the number of picked items and is set at once, before any upload
-            // callback has run.
-            if (selectPicList.size() > 0) {
+            // photoAdded follows mPicList here, before any upload callback has run; an upload that
+            // returns code 1 sets it when it adds its photo.
+            if (mPicList.size() > 0) {
                 photoAdded = true;
             } else {
                 photoAdded = false;

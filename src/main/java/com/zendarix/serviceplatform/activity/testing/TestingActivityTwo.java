@@ -686,6 +686,8 @@ public class TestingActivityTwo extends BaseActivity {
 
 			@Override
 			public void afterTextChanged(Editable s) {
+				// An edited name is no longer the confirmed unit until it is looked up again.
+				isCompany = false;
 				String contents = etUnit.getText().toString().trim();
 				int length = contents.length();
 				if (length > 0) {
@@ -821,6 +823,8 @@ public class TestingActivityTwo extends BaseActivity {
 							photoBean.setHoutai(upLoadBean.getData());
 							mPicList.add(photoBean);
 							mGridViewAddImgAdapter.notifyDataSetChanged();
+							photoAdded = true;
+							setReportEnable();
 						} else {
 							ToastUtils.showShortToast(upLoadBean.getMessage());
 						}
@@ -840,14 +844,17 @@ public class TestingActivityTwo extends BaseActivity {
 							photoBean.setHoutai(upLoadBean.getData());
 							mPicList.add(photoBean);
 							mGridViewAddImgAdapter.notifyDataSetChanged();
+							photoAdded = true;
+							setReportEnable();
 						} else {
 							ToastUtils.showShortToast(upLoadBean.getMessage());
 						}
 					}
 				});
 			}
-			// photoAdded follows the picked list and is set before any upload response arrives.
-			if (picList.size() > 0) {
+			// photoAdded follows mPicList before any upload response arrives; an upload that
+			// returns code 1 sets it when it adds its photo.
+			if (mPicList.size() > 0) {
 				photoAdded = true;
 			} else {
 				photoAdded = false;
@@ -881,10 +888,11 @@ public class TestingActivityTwo extends BaseActivity {
 				// code.
 				if (sonBeans.getData() != null) {
 					if (sonBeans.getCode() == 1) {
-						isCompany = true;
 						UnitDetailBean.DataBean data = sonBeans.getData();
-						// Setting the text also runs the unit watcher, which updates unitFilled.
+						// Setting the text also runs the unit watcher, which updates unitFilled and
+						// clears isCompany, so the unit is confirmed after it.
 						etUnit.setText(sonBeans.getData().getCompany());
+						isCompany = true;
 						updateBean.setCompany(data.getCompany());
 						updateBean.setCompanyId(data.getCompanyId());
 						updateBean.setCate(data.getCate());

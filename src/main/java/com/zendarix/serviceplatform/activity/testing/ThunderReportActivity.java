@@ -554,6 +554,8 @@ public class ThunderReportActivity extends BaseActivity {
                                     photoBean.setHoutai(bean.getData());
                                     mPicList.add(photoBean);
                                     mGridViewAddImgAdapter.notifyDataSetChanged();
+                                } else {
+                                    ToastUtils.showShortToast(bean.getMessage());
                                 }
                             }
                         });
