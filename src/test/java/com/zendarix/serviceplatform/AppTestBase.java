@@ -7,15 +7,18 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lzy.okgo.OkGo;
 import com.zendarix.serviceplatform.data.DataCenter;
 import com.zendarix.serviceplatform.utils.AdapterTopPager;
 import com.zendarix.serviceplatform.utils.NoFastClickUtils;
@@ -33,7 +36,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -352,5 +357,59 @@ public abstract class AppTestBase {
         dc.setUserType(type);
         dc.setUser(data.get("username").getAsString());
         return reply;
+    }
+
+    /**
+     * Drags a finger down (a refresh) or up (a load-more) across the pull-to-refresh container,
+     * without handling the request it starts.
+     */
+    public static void pull(View refresh, boolean down) {
+        layout(refresh.getRootView());
+        long t = SystemClock.uptimeMillis();
+        float from = down ? 100 : 1100;
+        float to = down ? 1100 : 100;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {from, (from + to) / 2, to, to};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + 10 * i, actions[i], 500, ys[i], 0);
+            refresh.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
+    /** pull, then waits for its request (seen in sent) and its reply, and lets the spinner close. */
+    public static void pulled(View refresh, boolean down, List<String> sent) {
+        final int before = sent.size();
+        pull(refresh, down);
+        waitFor("the request of the pull", () -> sent.size() > before);
+        settle();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /** The page of each request for the "all" tab (status 0) that the app posts to the path from now on. */
+    public static List<String> sentPages(final String path) {
+        final List<String> pages = Collections.synchronizedList(new ArrayList<String>());
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
+            Request r = chain.request();
+            if (r.url().encodedPath().endsWith(path) && r.body() instanceof FormBody) {
+                Map<String, String> form = new HashMap<>();
+                for (int i = 0; i < ((FormBody) r.body()).size(); i++) {
+                    form.put(((FormBody) r.body()).name(i), ((FormBody) r.body()).value(i));
+                }
+                if ("0".equals(form.get("status")) && form.containsKey("page")) {
+                    pages.add(form.get("page"));
+                }
+            }
+            return chain.proceed(r);
+        }).build());
+        return pages;
+    }
+
+    /** A host URL where no server listens: requests to it fail as without a network. */
+    public static String closedHost() throws Exception {
+        try (ServerSocket s = new ServerSocket(0)) {
+            return "http://127.0.0.1:" + s.getLocalPort() + "/";
+        }
     }
 }

@@ -27,6 +27,7 @@ import com.zendarix.serviceplatform.activity.supervise.TestedDetailActivity;
 import com.zendarix.serviceplatform.activity.supervise.TestedHistoryActivity;
 import com.zendarix.serviceplatform.activity.supervise.UnitDetailActivity;
 import com.zendarix.serviceplatform.activity.testing.TestingActivity;
+import com.zendarix.serviceplatform.data.DataCenter;
 import com.zendarix.serviceplatform.fragment.KeyUnitFragment;
 import com.zendarix.serviceplatform.fragment.ListFragment;
 import com.zendarix.serviceplatform.fragment.MonitoringResultsFragment;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -192,6 +194,38 @@ public class KeyUnitsTest extends AppTestBase {
         // 205 was registered this year: a page of last year does not list it
         RecyclerView all = page(main, list, 0, 4);
         assertFalse(companies(all).contains("市中人民医院"));
+    }
+
+    /** Of both kinds of user: a failed load-more is asked for again; a late refresh replaces the rows. */
+    @Test
+    public void failedLoadMoreIsAskedForAgainAndALateRefreshReplacesTheRows() throws Exception {
+        for (int type = 1; type <= 2; type++) {
+            loginAs(type);
+            MainActivity main = launch(MainActivity.class, intent(MainActivity.class)).get();
+            View list = openList(main);
+            int rows = count(((TabLayout) list.findViewById(R.id.tablayout)).getTabAt(0).getText());
+            RecyclerView all = page(main, list, 0, rows);
+            View refresh = (View) all.getParent();
+            final List<String> pages = sentPages((type == 1 ? "regulatory" : "check") + "Subject/getSubjectList");
+            String token = DataCenter.getInstance().getToken();
+
+            // a load-more of an expired login (code 3), then one that finds no network
+            DataCenter.getInstance().setToken("expired");
+            pulled(refresh, false, pages);
+            DataCenter.getInstance().setToken(token);
+            DataCenter.getInstance().setHostUrl(closedHost());
+            pulled(refresh, false, pages);
+            DataCenter.getInstance().setHostUrl(server.url());
+            pulled(refresh, false, pages);
+            assertEquals(Arrays.asList("2", "2", "2"), pages);
+
+            // a refresh answered after a load-more has started
+            pull(refresh, true);
+            pull(refresh, false);
+            waitFor("both requests", () -> pages.size() == 5);
+            settle();
+            assertEquals(rows, all.getAdapter().getItemCount());
+        }
     }
 
     // ---- job 3: a unit row --------------------------------------------------------------------

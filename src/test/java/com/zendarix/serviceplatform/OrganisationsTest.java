@@ -31,6 +31,7 @@ import com.zendarix.serviceplatform.bean.AllNotifyBean;
 import com.zendarix.serviceplatform.bean.InstrumentListBean;
 import com.zendarix.serviceplatform.bean.PeopleListBean;
 import com.zendarix.serviceplatform.bean.PhotoBean;
+import com.zendarix.serviceplatform.data.DataCenter;
 import com.zendarix.serviceplatform.utils.photoadd.PlusImageActivity;
 
 import org.junit.Test;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -107,6 +109,37 @@ public class OrganisationsTest extends AppTestBase {
         // the pages are the new year's, not the old ones found again: 104 joined only this year
         RecyclerView page = page(main, tab, 0, 2);
         assertEquals("齐鲁雷电防护技术中心", text(row(page, 1), R.id.tv_company));
+    }
+
+    /** A failed pull keeps the rows and the page still to come; a late refresh replaces the rows. */
+    @Test
+    public void failedPullsKeepTheRowsAndThePageStillToCome() throws Exception {
+        loginAs(1);
+        MainActivity main = launch(MainActivity.class, intent(MainActivity.class)).get();
+        View tab = openOrganisationTab(main);
+        RecyclerView page = page(main, tab, 0, 3);
+        View refresh = (View) page.getParent();
+        final List<String> pages = sentPages("regulatoryTesting/getTestingList");
+        String token = DataCenter.getInstance().getToken();
+
+        // an expired login (code 3) refreshes and loads more, then a load-more finds no network
+        DataCenter.getInstance().setToken("expired");
+        pulled(refresh, true, pages);
+        assertEquals(3, page.getAdapter().getItemCount());
+        pulled(refresh, false, pages);
+        DataCenter.getInstance().setToken(token);
+        DataCenter.getInstance().setHostUrl(closedHost());
+        pulled(refresh, false, pages);
+        DataCenter.getInstance().setHostUrl(server.url());
+        pulled(refresh, false, pages);
+        assertEquals(Arrays.asList("1", "2", "2", "2"), pages);
+
+        // a refresh answered after a load-more has started
+        pull(refresh, true);
+        pull(refresh, false);
+        waitFor("both requests", () -> pages.size() == 6);
+        settle();
+        assertEquals(3, page.getAdapter().getItemCount());
     }
 
     // ---- job 2: an organisation row ----------------------------------------------------------------

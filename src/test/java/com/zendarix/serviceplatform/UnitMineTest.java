@@ -39,10 +39,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -99,6 +101,35 @@ public class UnitMineTest extends AppTestBase {
         assertEquals("3", scanned.get("type").getAsString());
     }
 
+    /** A save that can't write says so; one that ends after the page was left ends well. */
+    @Test
+    public void savingTheCodeSaysWhenItFailsAndOutlivesThePage() throws Exception {
+        loginAs(3);
+        Activity login = startedActivity(splash, LoginActivity2.class);
+        ActivityController<Main2Activity> home = Robolectric.buildActivity(Main2Activity.class,
+                shadowOf(login).getNextStartedActivity()).setup();
+        View save = fragment(home.get(), 0).getView().findViewById(R.id.tv_download);
+
+        // the pictures folder can't be made: a file holds its name
+        File folder = new File(Environment.getExternalStorageDirectory(), "mPictures");
+        new File(folder, "3myCoce.jpg").delete();
+        folder.delete();
+        new FileOutputStream(folder).close();
+        guardedTap(save);
+        assertEquals("二维码保存失败", ShadowToast.getTextOfLatestToast());
+        folder.delete();
+
+        // the user leaves while the image is still being written
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        guardedTap(save);
+        home.pause().stop().destroy();
+        assertEquals(1, background.size());
+        background.get(0).run();
+        waitFor("code saved", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("二维码保存成功"));
+        assertTrue(new File(folder, "3myCoce.jpg").length() > 0);
+    }
+
     @Test
     public void noticesOpenTheirDetail() throws Exception {
         loginAs(3);
@@ -122,6 +153,7 @@ public class UnitMineTest extends AppTestBase {
         Main2Activity home = home(Main2Activity.class);
         View form = tab(home, 2, 2);
         assertEquals(data.get("company").getAsString(), text(form, R.id.tv_unit_name));
+        assertEquals(data.get("chargeTel").getAsString(), text(form, R.id.tv_phonenumber));
 
         guardedTap(form.findViewById(R.id.iv_select_date));
         pickDate(2023, 4, 5);
@@ -145,6 +177,7 @@ public class UnitMineTest extends AppTestBase {
         report(form);
         waitFor("reported", () -> "上报成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("泉城防雷检测有限公司", sent.get(0).get("checkCompany").getAsString());
+        assertEquals(text(form, R.id.tv_phonenumber), sent.get(0).get("chargeTel").getAsString());
         assertEquals(DateUtils.getStringToDate("2023/05/05"), sent.get(0).get("checktime").getAsInt());
 
         guardedTap(form.findViewById(R.id.iv_remove_testing));

@@ -42,8 +42,8 @@ public class TestinglistFragment extends BaseFragment {
     TestListAdapter mAdapter;
     List<TestingListBean.DataBean.TestingsBean> list = new ArrayList<>();
     /**
-     * Decides whether the next response replaces the list (refresh, resume) or is appended to it
-     * (load more).
+     * Decides whether the next request's response replaces the list (refresh, resume) or is
+     * appended to it (load more).
      */
     private boolean isClear = true;//刷新是否是清除界面,默认是
     private int year;
@@ -123,7 +123,8 @@ public class TestinglistFragment extends BaseFragment {
                     }
                 }, 1000);
                 isClear = false;
-                // page advances before the request is sent, e.g. from 1 to 2 on the first pull-up.
+                // page advances before the request is sent, e.g. from 1 to 2 on the first pull-up;
+                // a failed request takes it back.
                 page++;
                 requestUnitData();
             }
@@ -132,6 +133,9 @@ public class TestinglistFragment extends BaseFragment {
     }
 
     private void requestUnitData() {
+        // The page and whether it replaces the list are this request's, not those of a later pull.
+        final int sentPage = page;
+        final boolean clear = isClear;
         OkGo.<String>post("https://service.example/flapi/regulatoryTesting/getTestingList")
                 .headers("token", DataCenter.getInstance().getToken())
                 .headers("userType", "" + DataCenter.getInstance().getUserType())
@@ -142,13 +146,13 @@ public class TestinglistFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (isClear) {
-                            list.clear();
-                        }
                         TestingListBean bean = new Gson().fromJson(response.body(), TestingListBean.class);
-                        // Only code 1 adds rows and notifies the adapter. Any other code leaves
-                        // the adapter unnotified.
+                        // Only code 1 changes the list and notifies the adapter. Any other code
+                        // leaves the rows shown as they are.
                         if (bean.getCode() == 1) {
+                            if (clear) {
+                                list.clear();
+                            }
                             for (int i = 0; i < bean.getData().getTestings().size(); i++) {
                                 list.add(bean.getData().getTestings().get(i));
                             }
@@ -156,6 +160,17 @@ public class TestinglistFragment extends BaseFragment {
                             // Posted after every successful load so that subscribers elsewhere can
                             // react to the new data.
                             EventBus.getDefault().post(new ReFreshNumberTwo());
+                        } else if (!clear && page == sentPage) {
+                            // A failed load-more takes its page back, so the next pull-up asks again.
+                            page--;
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (!clear && page == sentPage) {
+                            page--;
                         }
                     }
                 });

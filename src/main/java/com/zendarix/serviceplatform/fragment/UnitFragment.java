@@ -1,5 +1,6 @@
 package com.zendarix.serviceplatform.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -152,6 +153,8 @@ public class UnitFragment extends BaseFragment {
     }
 
     private void saveBitmap(final Bitmap bitmap) {
+        // The application's context, since the page may be left before the background save ends.
+        final Context context = getContext().getApplicationContext();
         // Saved under mPictures on external storage. The directory is created if it is missing.
         String path = Environment.getExternalStorageDirectory().getPath() + "/mPictures/";
         File fileFolder = new File(path);
@@ -177,31 +180,36 @@ public class UnitFragment extends BaseFragment {
                     @Override
                     protected Object doInBackground(Object[] objects) {
                         // Quality 100 is the highest JPEG setting. Compression and closing run off
-                        // the UI thread.
-                        bitmap.compress(
+                        // the UI thread. The result says whether the whole image was written.
+                        boolean saved = bitmap.compress(
                                 Bitmap.CompressFormat.JPEG, 100, out);
                         try {
                             out.flush();
                             out.close();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            saved = false;
                         }
-                        return null;
+                        return saved;
                     }
 
                     @Override
                     protected void onPostExecute(Object o) {
                         super.onPostExecute(o);
+                        if (!(Boolean) o) {
+                            ToastUtils.showShortToast("二维码保存失败");
+                            return;
+                        }
                         // This runs on the UI thread after the file is written. It also inserts
                         // the bitmap into MediaStore as its own gallery entry, then broadcasts a
                         // scan of the saved file.
-                        MediaStore.Images.Media.insertImage(getContext().getContentResolver(),
+                        MediaStore.Images.Media.insertImage(context.getContentResolver(),
                                 bitmap, fileImage.getName(), null);
                         Intent intent = new Intent(
                                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                         Uri uri = Uri.fromFile(fileImage);
                         intent.setData(uri);
-                        getContext().sendBroadcast(intent);
+                        context.sendBroadcast(intent);
                         ToastUtils.showShortToast("二维码保存成功\n路径:\n" + fileImage.getPath());
 
                     }
@@ -209,6 +217,7 @@ public class UnitFragment extends BaseFragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showShortToast("二维码保存失败");
         }
     }
 }

@@ -89,7 +89,7 @@ public class UnitListFragment extends BaseFragment {
                     }
                 },1000);
                 // Load-more fetches the next 20-row page and appends it. For example, after pages
-                // 1 and 2 the list holds up to 40 rows.
+                // 1 and 2 the list holds up to 40 rows. A failed request takes the page back.
                 page++;
                 isClear = false;
                 request();
@@ -118,6 +118,9 @@ public class UnitListFragment extends BaseFragment {
      */
 
     private void requestUnitData() {
+        // The page and whether it replaces the list are this request's, not those of a later pull.
+        final int sentPage = page;
+        final boolean clear = isClear;
         OkGo.<String>post("https://service.example/flapi/regulatorySubject/getSubjectList")//
                 .headers("token", DataCenter.getInstance().getToken())//
                 .headers("userType", DataCenter.getInstance().getUserType() + "")//
@@ -133,7 +136,7 @@ public class UnitListFragment extends BaseFragment {
                         // Only code 1 changes the list. Any other code leaves the list and the
                         // event untouched, with no message.
                         if (unitListBean.getCode()==1){
-                            if (isClear) {
+                            if (clear) {
                                 list.clear();
                             }
                             for (int i = 0; i < unitListBean.getData().getTestings().size(); i++) {
@@ -143,6 +146,17 @@ public class UnitListFragment extends BaseFragment {
                             // included.
                             mAdapter.notifyDataSetChanged();
                             EventBus.getDefault().post(new ReFreshNumber());
+                        } else if (!clear && page == sentPage) {
+                            // A failed load-more takes its page back, so the next one asks again.
+                            page--;
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (!clear && page == sentPage) {
+                            page--;
                         }
                     }
                 });
@@ -152,6 +166,9 @@ public class UnitListFragment extends BaseFragment {
      */
 
     private void requestTestData() {
+        // The page and whether it replaces the list are this request's, not those of a later pull.
+        final int sentPage = page;
+        final boolean clear = isClear;
         OkGo.<String>post("https://service.example/flapi/checkSubject/getSubjectList")//
                 .headers("token", DataCenter.getInstance().getToken())//
                 .headers("userType", DataCenter.getInstance().getUserType() + "")//
@@ -167,7 +184,7 @@ public class UnitListFragment extends BaseFragment {
                         // Handling here matches the regulator request; keep both in step when
                         // changing either.
                         if (unitListBean.getCode()==1){
-                            if (isClear) {
+                            if (clear) {
                                 list.clear();
                             }
                             for (int i = 0; i < unitListBean.getData().getTestings().size(); i++) {
@@ -175,6 +192,17 @@ public class UnitListFragment extends BaseFragment {
                             }
                             mAdapter.notifyDataSetChanged();
                             EventBus.getDefault().post(new ReFreshNumber());
+                        } else if (!clear && page == sentPage) {
+                            // A failed load-more takes its page back, so the next one asks again.
+                            page--;
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (!clear && page == sentPage) {
+                            page--;
                         }
                     }
                 });

@@ -211,7 +211,7 @@ public class UpLoadingFragment extends BaseFragment {
     private void report() {
         AddCheckBean addUnitBean = new AddCheckBean();
         addUnitBean.setCharge(testingLoginBean.getData().getCharge());
-        addUnitBean.setChargeTel(testingLoginBean.getData().getPhone());
+        addUnitBean.setChargeTel(testingLoginBean.getData().getChargeTel());
         addUnitBean.setCompany(testingLoginBean.getData().getCompany());
         addUnitBean.setCheckCompany(addTestingBean == null ? "" : addTestingBean.getName());
         if (file == null) {
