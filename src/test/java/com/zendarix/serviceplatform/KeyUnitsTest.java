@@ -44,6 +44,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.FormBody;
 import okhttp3.Interceptor;
@@ -196,12 +197,16 @@ public class KeyUnitsTest extends AppTestBase {
         assertFalse(companies(all).contains("市中人民医院"));
     }
 
-    /** Of both kinds of user: a failed load-more is asked for again; a late refresh replaces the rows. */
+    /**
+     * Of both kinds of user: a failed load-more is asked for again; a late refresh replaces the
+     * rows; the app can be left while the spinner turns.
+     */
     @Test
     public void failedLoadMoreIsAskedForAgainAndALateRefreshReplacesTheRows() throws Exception {
         for (int type = 1; type <= 2; type++) {
             loginAs(type);
-            MainActivity main = launch(MainActivity.class, intent(MainActivity.class)).get();
+            ActivityController<MainActivity> app = launch(MainActivity.class, intent(MainActivity.class));
+            MainActivity main = app.get();
             View list = openList(main);
             int rows = count(((TabLayout) list.findViewById(R.id.tablayout)).getTabAt(0).getText());
             RecyclerView all = page(main, list, 0, rows);
@@ -225,6 +230,8 @@ public class KeyUnitsTest extends AppTestBase {
             waitFor("both requests", () -> pages.size() == 5);
             settle();
             assertEquals(rows, all.getAdapter().getItemCount());
+            app.pause().stop().destroy();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
     }
 

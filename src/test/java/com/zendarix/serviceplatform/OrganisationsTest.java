@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -111,11 +112,15 @@ public class OrganisationsTest extends AppTestBase {
         assertEquals("齐鲁雷电防护技术中心", text(row(page, 1), R.id.tv_company));
     }
 
-    /** A failed pull keeps the rows and the page still to come; a late refresh replaces the rows. */
+    /**
+     * A failed pull keeps the rows and the page still to come; a late refresh replaces the rows;
+     * the app can be left while the spinner turns.
+     */
     @Test
     public void failedPullsKeepTheRowsAndThePageStillToCome() throws Exception {
         loginAs(1);
-        MainActivity main = launch(MainActivity.class, intent(MainActivity.class)).get();
+        ActivityController<MainActivity> app = launch(MainActivity.class, intent(MainActivity.class));
+        MainActivity main = app.get();
         View tab = openOrganisationTab(main);
         RecyclerView page = page(main, tab, 0, 3);
         View refresh = (View) page.getParent();
@@ -140,6 +145,8 @@ public class OrganisationsTest extends AppTestBase {
         waitFor("both requests", () -> pages.size() == 6);
         settle();
         assertEquals(3, page.getAdapter().getItemCount());
+        app.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     // ---- job 2: an organisation row ----------------------------------------------------------------

@@ -53,6 +53,8 @@ import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Semaphore;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
 import okhttp3.OkHttpClient;
@@ -101,14 +103,15 @@ public class UnitMineTest extends AppTestBase {
         assertEquals("3", scanned.get("type").getAsString());
     }
 
-    /** A save that can't write says so; one that ends after the page was left ends well. */
+    /** A save that can't write says so; a save and an upload still running when the user leaves end well. */
     @Test
-    public void savingTheCodeSaysWhenItFailsAndOutlivesThePage() throws Exception {
+    public void codeSaveSaysWhenItFailsAndWorkLeftRunningEndsWell() throws Exception {
         loginAs(3);
         Activity login = startedActivity(splash, LoginActivity2.class);
-        ActivityController<Main2Activity> home = Robolectric.buildActivity(Main2Activity.class,
+        ActivityController<Main2Activity> app = Robolectric.buildActivity(Main2Activity.class,
                 shadowOf(login).getNextStartedActivity()).setup();
-        View save = fragment(home.get(), 0).getView().findViewById(R.id.tv_download);
+        Main2Activity home = app.get();
+        View save = fragment(home, 0).getView().findViewById(R.id.tv_download);
 
         // the pictures folder can't be made: a file holds its name
         File folder = new File(Environment.getExternalStorageDirectory(), "mPictures");
@@ -119,15 +122,30 @@ public class UnitMineTest extends AppTestBase {
         assertEquals("二维码保存失败", ShadowToast.getTextOfLatestToast());
         folder.delete();
 
-        // the user leaves while the image is still being written
+        // the user leaves while the image is still being written and the file still uploading
         List<Runnable> background = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(background::add);
         guardedTap(save);
-        home.pause().stop().destroy();
+        final Semaphore left = new Semaphore(0);
+        final AtomicBoolean answered = new AtomicBoolean();
+        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("fileManager/uploadFile")) {
+                return chain.proceed(chain.request());
+            }
+            left.acquireUninterruptibly();
+            okhttp3.Response r = chain.proceed(chain.request());
+            answered.set(true);
+            return r;
+        }).build());
+        pickFile(home, tab(home, 2, 2), file("report.rar", 2048));
+        app.pause().stop().destroy();
+        left.release();
         assertEquals(1, background.size());
         background.get(0).run();
         waitFor("code saved", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("二维码保存成功"));
         assertTrue(new File(folder, "3myCoce.jpg").length() > 0);
+        waitFor("upload answered", answered::get);
+        settle();
     }
 
     @Test

@@ -98,14 +98,14 @@ public class TestinglistFragment extends BaseFragment {
 
         refresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(final TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
                 // The spinner stops after a fixed 1000 ms, whether or not the request has
                 // finished.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        refresh.finishRefreshing();
+                        refreshLayout.finishRefreshing();
                     }
                 }, 1000);
                 isClear = true;
@@ -114,12 +114,12 @@ public class TestinglistFragment extends BaseFragment {
             }
 
             @Override
-            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        refresh.finishLoadmore();
+                        refreshLayout.finishLoadmore();
                     }
                 }, 1000);
                 isClear = false;

@@ -71,7 +71,7 @@ public class UnitListFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        refresh.finishRefreshing();
+                        refreshLayout.finishRefreshing();
                     }
                 },1000);
                 isClear = true;
@@ -80,12 +80,12 @@ public class UnitListFragment extends BaseFragment {
             }
 
             @Override
-            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        refresh.finishLoadmore();
+                        refreshLayout.finishLoadmore();
                     }
                 },1000);
                 // Load-more fetches the next 20-row page and appends it. For example, after pages

@@ -328,7 +328,12 @@ public class UpLoadingFragment extends BaseFragment {
                                                 .execute(new StringCallback() {
                                                     @Override
                                                     public void onSuccess(Response<String> response) {
-                                                        // The progress dialog is closed on every outcome:
+                                                        // The page may have been left while the file uploaded;
+                                                        // then there is no page to show the result on.
+                                                        if (getContext() == null) {
+                                                            return;
+                                                        }
+                                                        // On the page the progress dialog is closed on every outcome:
                                                         // success, a code other than 1, and a network error.
                                                         UpLoadBean upLoadBean = new Gson().fromJson(response.body(), UpLoadBean.class);
                                                         if (upLoadBean.getCode() == 1) {
