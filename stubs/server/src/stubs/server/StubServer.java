@@ -1,10 +1,10 @@
 /*
  * Stand-in for the app's backend (stubs/server; NOT the real service, which cannot be had): one
  * HTTP process on a loopback port that answers every /flapi/ path the app posts to, on any host
- * name (the app's OkHttp client sends every request here, keeping the path; "flapi//" is the same
- * as "flapi/"). Data and answers live in {@link Store}; this class does the HTTP: form, multipart
- * and JSON bodies, the token check (code 3), the captcha image and its cookie session, uploads
- * kept in a temp folder and files served back by GET /flapi/&lt;path&gt;.
+ * name (the app's OkHttp client sends every request here, keeping the path; as on a strict
+ * server, "flapi//" is no path of it). Data and answers live in {@link Store}; this class does the
+ * HTTP: form, multipart and JSON bodies, the token check (code 3), the captcha image and its cookie
+ * session, uploads kept in a temp folder and files served back by GET /flapi/&lt;path&gt;.
  * Run: java -cp &lt;gson jar&gt;:&lt;classes&gt; stubs.server.StubServer [port]   (default 8080)
  */
 package stubs.server;
@@ -130,7 +130,7 @@ public final class StubServer {
 
     private void serve(HttpExchange ex) throws IOException {
         try {
-            String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/", "");
+            String path = ex.getRequestURI().getPath().replaceFirst("^/", "");
             path = path.startsWith("flapi/") ? path.substring(6) : path;
             byte[] body = readAll(ex.getRequestBody());
             if (!Store.API.contains(path)) {

@@ -321,7 +321,7 @@ public class UpLoadingFragment extends BaseFragment {
                                             break;
                                         }
                                         showProgressDialog("正在上传rar文件，请稍候");
-                                        OkGo.<String>post("https://service.example/flapi//fileManager/uploadFile")//
+                                        OkGo.<String>post("https://service.example/flapi/fileManager/uploadFile")//
                                                 .headers("token", DataCenter.getInstance().getToken())//
                                                 .headers("userType", DataCenter.getInstance().getUserType() + "")//
                                                 .params("file", file)//

@@ -1223,7 +1223,7 @@ public class SuperviseTestActivity extends BaseActivity {
                 File file = new File(compressPath);
                 final PhotoBean mImg = new PhotoBean();
                 // A successful upload returns code 1 with the server-side file name in data.
-                OkGo.<String>post("https://service.example/flapi//fileManager/uploadFile")
+                OkGo.<String>post("https://service.example/flapi/fileManager/uploadFile")
                         .headers("token", DataCenter.getInstance().getToken())
                         .headers("userType", DataCenter.getInstance().getUserType() + "")
                         .params("file", file)
@@ -1251,7 +1251,7 @@ public class SuperviseTestActivity extends BaseActivity {
                 final String path = localMedia.getPath();
                 File file = new File(path);
                 final PhotoBean mImg = new PhotoBean();
-                OkGo.<String>post("https://service.example/flapi//fileManager/uploadFile")
+                OkGo.<String>post("https://service.example/flapi/fileManager/uploadFile")
                         .headers("token", DataCenter.getInstance().getToken())
                         .headers("userType", DataCenter.getInstance().getUserType() + "")
                         .params("file", file)

@@ -255,7 +255,7 @@ public class TakeEvidenceActivity extends BaseActivity {
                 File file = new File(compressPath);
                 PhotoBean photoBean = new PhotoBean();
 
-                OkGo.<String>post("https://platform.example/flapi//fileManager/uploadFile")     // 请求方式和请求url
+                OkGo.<String>post("https://platform.example/flapi/fileManager/uploadFile")     // 请求方式和请求url
                         .headers("token", DataCenter.getInstance().getToken())
                         .headers("userType", "" + DataCenter.getInstance().getUserType())
                         .params("file", file)
@@ -282,7 +282,7 @@ public class TakeEvidenceActivity extends BaseActivity {
                 final String path = media.getPath();
                 File file = new File(path);
                 PhotoBean photoBean = new PhotoBean();
-                OkGo.<String>post("https://platform.example/flapi//fileManager/uploadFile")     // 请求方式和请求url
+                OkGo.<String>post("https://platform.example/flapi/fileManager/uploadFile")     // 请求方式和请求url
                         .headers("token", DataCenter.getInstance().getToken())
                         .headers("userType", "" + DataCenter.getInstance().getUserType())
                         .params("file", file)

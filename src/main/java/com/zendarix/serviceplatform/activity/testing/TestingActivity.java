@@ -867,7 +867,7 @@ public class TestingActivity extends BaseActivity {
                 final String path = media.getCompressPath();
                 File file = new File(path);
                 final PhotoBean photoBean = new PhotoBean();
-                OkGo.<String>post("https://api.example/flapi//fileManager/uploadFile")
+                OkGo.<String>post("https://api.example/flapi/fileManager/uploadFile")
                         .headers("token", DataCenter.getInstance().getToken())
                         .headers("userType", "" + DataCenter.getInstance().getUserType())
                         .params("file", file)
@@ -898,7 +898,7 @@ public class TestingActivity extends BaseActivity {
                 final String path = media.getPath();
                 File file = new File(path);
                 final PhotoBean photoBean = new PhotoBean();
-                OkGo.<String>post("https://api.example/flapi//fileManager/uploadFile")
+                OkGo.<String>post("https://api.example/flapi/fileManager/uploadFile")
                         .headers("token", DataCenter.getInstance().getToken())
                         .headers("userType", "" + DataCenter.getInstance().getUserType())
                         .params("file", file)

@@ -814,7 +814,7 @@ public class TestingActivityTwo extends BaseActivity {
 				final PhotoBean photoBean = new PhotoBean();
 				// Each picture is uploaded on its own. A photo joins mPicList only when its upload
 				// returns code 1, in the order the responses arrive.
-				OkGo.<String>post("https://platform.example/flapi//fileManager/uploadFile").headers("token", DataCenter.getInstance().getToken()).headers("userType", DataCenter.getInstance().getUserType() + "").params("file", file).execute(new StringCallback() {
+				OkGo.<String>post("https://platform.example/flapi/fileManager/uploadFile").headers("token", DataCenter.getInstance().getToken()).headers("userType", DataCenter.getInstance().getUserType() + "").params("file", file).execute(new StringCallback() {
 					@Override
 					public void onSuccess(Response<String> response) {
 						UpLoadBean upLoadBean = new Gson().fromJson(response.body(), UpLoadBean.class);
@@ -834,7 +834,7 @@ public class TestingActivityTwo extends BaseActivity {
 				final String path = localMedia.getPath();
 				File file = new File(path);
 				final PhotoBean photoBean = new PhotoBean();
-				OkGo.<String>post("https://platform.example/flapi//fileManager/uploadFile").headers("token", DataCenter.getInstance().
+				OkGo.<String>post("https://platform.example/flapi/fileManager/uploadFile").headers("token", DataCenter.getInstance().
 						getToken()).headers("userType", DataCenter.getInstance().getUserType() + "").params("file", file).execute(new StringCallback() {
 					@Override
 					public void onSuccess(Response<String> response) {

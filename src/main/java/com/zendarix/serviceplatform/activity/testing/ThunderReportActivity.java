@@ -516,7 +516,7 @@ public class ThunderReportActivity extends BaseActivity {
                 final String path = localMedia.getCompressPath();
                 final File file = new File(path);
                 final PhotoBean photoBean = new PhotoBean();
-                OkGo.<String>post("https://api.example/flapi//fileManager/uploadFile")
+                OkGo.<String>post("https://api.example/flapi/fileManager/uploadFile")
                         .headers("token", DataCenter.getInstance().getToken())
                         .headers("userType",DataCenter.getInstance().getUserType()+"")
                         .params("file", file)
@@ -541,7 +541,7 @@ public class ThunderReportActivity extends BaseActivity {
                 final String path = localMedia.getPath();
                 final File file = new File(path);
                 final PhotoBean photoBean = new PhotoBean();
-                OkGo.<String>post("https://api.example/flapi//fileManager/uploadFile")
+                OkGo.<String>post("https://api.example/flapi/fileManager/uploadFile")
                         .headers("token", DataCenter.getInstance().getToken())
                         .headers("userType",DataCenter.getInstance().getUserType()+"")
                         .params("file", file)
