@@ -406,10 +406,10 @@ public abstract class AppTestBase {
         return pages;
     }
 
-    /** A host URL where no server listens: requests to it fail as without a network. */
-    public static String closedHost() throws Exception {
+    /** Points the app at a loopback port where no server listens: requests fail as without a network. */
+    public static void offline() throws Exception {
         try (ServerSocket s = new ServerSocket(0)) {
-            return "http://127.0.0.1:" + s.getLocalPort() + "/";
+            DataCenter.getInstance().setHostUrl("http://127.0.0.1:" + s.getLocalPort() + "/");
         }
     }
 }

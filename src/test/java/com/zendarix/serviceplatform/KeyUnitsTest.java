@@ -218,7 +218,7 @@ public class KeyUnitsTest extends AppTestBase {
             DataCenter.getInstance().setToken("expired");
             pulled(refresh, false, pages);
             DataCenter.getInstance().setToken(token);
-            DataCenter.getInstance().setHostUrl(closedHost());
+            offline();
             pulled(refresh, false, pages);
             DataCenter.getInstance().setHostUrl(server.url());
             pulled(refresh, false, pages);

@@ -133,7 +133,7 @@ public class OrganisationsTest extends AppTestBase {
         assertEquals(3, page.getAdapter().getItemCount());
         pulled(refresh, false, pages);
         DataCenter.getInstance().setToken(token);
-        DataCenter.getInstance().setHostUrl(closedHost());
+        offline();
         pulled(refresh, false, pages);
         DataCenter.getInstance().setHostUrl(server.url());
         pulled(refresh, false, pages);

@@ -33,8 +33,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.concurrent.CountDownLatch;
 
 import okhttp3.OkHttpClient;
@@ -305,13 +303,6 @@ public class SupervisionTest extends AppTestBase {
         ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(188, req.requestCode);
         returnFile(a, req.intent, photo());
-    }
-
-    /** Points the app at a closed loopback port, as when the server can't be reached. */
-    private static void offline() throws IOException {
-        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            DataCenter.getInstance().setHostUrl("http://127.0.0.1:" + closed.getLocalPort() + "/");
-        }
     }
 
     private static int id(String name) {

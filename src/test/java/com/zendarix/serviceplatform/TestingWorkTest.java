@@ -35,9 +35,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.IOException;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -361,13 +358,6 @@ public class TestingWorkTest extends AppTestBase {
         picked.setClipData(clip);
         shadowOf(a).receiveResult(ask, Activity.RESULT_OK, picked);
         waitFor("uploads", () -> grid.getAdapter().getCount() == photos + 1);
-    }
-
-    /** Points the app at a closed loopback port, as when the server can't be reached. */
-    private static void offline() throws IOException {
-        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            DataCenter.getInstance().setHostUrl("http://127.0.0.1:" + closed.getLocalPort() + "/");
-        }
     }
 
     private static void assertOpensTestedDetail(Activity a) {
