@@ -24,6 +24,7 @@ import com.zendarix.serviceplatform.utils.AdapterTopPager;
 import com.zendarix.serviceplatform.utils.NoFastClickUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -104,6 +105,13 @@ public abstract class AppTestBase {
         resetStatic(EventBus.class, "defaultInstance", null);
         resetStatic(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
         resetStatic(NoFastClickUtils.class, "lastClickTime", 0L);
+    }
+
+    /** Replies still in flight are handled within the test that asked for them, not in the next one's set-up. */
+    @After
+    public void tearDownAppTestBase() {
+        waitFor("the requests in flight", () -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
     }
 
     private static void resetStatic(Class<?> type, String name, Object value) throws Exception {
