@@ -414,6 +414,18 @@ public abstract class AppTestBase {
         return pages;
     }
 
+    /** Loads more with an expired login (code 3), then with no network, then as it should. */
+    public static void loadMoreFailingTwiceThenNot(View refresh, List<String> pages) throws Exception {
+        String token = DataCenter.getInstance().getToken();
+        DataCenter.getInstance().setToken("expired");
+        pulled(refresh, false, pages);
+        DataCenter.getInstance().setToken(token);
+        offline();
+        pulled(refresh, false, pages);
+        DataCenter.getInstance().setHostUrl(server.url());
+        pulled(refresh, false, pages);
+    }
+
     /** Points the app at a loopback port where no server listens: requests fail as without a network. */
     public static void offline() throws Exception {
         try (ServerSocket s = new ServerSocket(0)) {

@@ -27,7 +27,6 @@ import com.zendarix.serviceplatform.activity.supervise.TestedDetailActivity;
 import com.zendarix.serviceplatform.activity.supervise.TestedHistoryActivity;
 import com.zendarix.serviceplatform.activity.supervise.UnitDetailActivity;
 import com.zendarix.serviceplatform.activity.testing.TestingActivity;
-import com.zendarix.serviceplatform.data.DataCenter;
 import com.zendarix.serviceplatform.fragment.KeyUnitFragment;
 import com.zendarix.serviceplatform.fragment.ListFragment;
 import com.zendarix.serviceplatform.fragment.MonitoringResultsFragment;
@@ -212,16 +211,8 @@ public class KeyUnitsTest extends AppTestBase {
             RecyclerView all = page(main, list, 0, rows);
             View refresh = (View) all.getParent();
             final List<String> pages = sentPages((type == 1 ? "regulatory" : "check") + "Subject/getSubjectList");
-            String token = DataCenter.getInstance().getToken();
 
-            // a load-more of an expired login (code 3), then one that finds no network
-            DataCenter.getInstance().setToken("expired");
-            pulled(refresh, false, pages);
-            DataCenter.getInstance().setToken(token);
-            offline();
-            pulled(refresh, false, pages);
-            DataCenter.getInstance().setHostUrl(server.url());
-            pulled(refresh, false, pages);
+            loadMoreFailingTwiceThenNot(refresh, pages);
             assertEquals(Arrays.asList("2", "2", "2"), pages);
 
             // a refresh answered after a load-more has started

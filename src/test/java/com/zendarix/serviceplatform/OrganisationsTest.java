@@ -127,16 +127,12 @@ public class OrganisationsTest extends AppTestBase {
         final List<String> pages = sentPages("regulatoryTesting/getTestingList");
         String token = DataCenter.getInstance().getToken();
 
-        // an expired login (code 3) refreshes and loads more, then a load-more finds no network
+        // a refresh of an expired login (code 3)
         DataCenter.getInstance().setToken("expired");
         pulled(refresh, true, pages);
         assertEquals(3, page.getAdapter().getItemCount());
-        pulled(refresh, false, pages);
         DataCenter.getInstance().setToken(token);
-        offline();
-        pulled(refresh, false, pages);
-        DataCenter.getInstance().setHostUrl(server.url());
-        pulled(refresh, false, pages);
+        loadMoreFailingTwiceThenNot(refresh, pages);
         assertEquals(Arrays.asList("1", "2", "2", "2"), pages);
 
         // a refresh answered after a load-more has started

@@ -132,6 +132,16 @@ public class TestinglistFragment extends BaseFragment {
 
     }
 
+    /**
+     * A failed load-more takes its page back, so the next one asks again; not once a later pull has
+     * moved the page.
+     */
+    private void takeBackPage(boolean clear, int sentPage) {
+        if (!clear && page == sentPage) {
+            page--;
+        }
+    }
+
     private void requestUnitData() {
         // The page and whether it replaces the list are this request's, not those of a later pull.
         final int sentPage = page;
@@ -160,18 +170,15 @@ public class TestinglistFragment extends BaseFragment {
                             // Posted after every successful load so that subscribers elsewhere can
                             // react to the new data.
                             EventBus.getDefault().post(new ReFreshNumberTwo());
-                        } else if (!clear && page == sentPage) {
-                            // A failed load-more takes its page back, so the next pull-up asks again.
-                            page--;
+                        } else {
+                            takeBackPage(clear, sentPage);
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        if (!clear && page == sentPage) {
-                            page--;
-                        }
+                        takeBackPage(clear, sentPage);
                     }
                 });
     }

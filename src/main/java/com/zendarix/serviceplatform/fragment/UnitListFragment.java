@@ -113,6 +113,17 @@ public class UnitListFragment extends BaseFragment {
         page = 1;
         request();
     }
+
+    /**
+     * A failed load-more takes its page back, so the next one asks again; not once a later pull has
+     * moved the page.
+     */
+    private void takeBackPage(boolean clear, int sentPage) {
+        if (!clear && page == sentPage) {
+            page--;
+        }
+    }
+
     /**
      * 监管员请求数据
      */
@@ -146,18 +157,15 @@ public class UnitListFragment extends BaseFragment {
                             // included.
                             mAdapter.notifyDataSetChanged();
                             EventBus.getDefault().post(new ReFreshNumber());
-                        } else if (!clear && page == sentPage) {
-                            // A failed load-more takes its page back, so the next one asks again.
-                            page--;
+                        } else {
+                            takeBackPage(clear, sentPage);
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        if (!clear && page == sentPage) {
-                            page--;
-                        }
+                        takeBackPage(clear, sentPage);
                     }
                 });
     }
@@ -192,18 +200,15 @@ public class UnitListFragment extends BaseFragment {
                             }
                             mAdapter.notifyDataSetChanged();
                             EventBus.getDefault().post(new ReFreshNumber());
-                        } else if (!clear && page == sentPage) {
-                            // A failed load-more takes its page back, so the next one asks again.
-                            page--;
+                        } else {
+                            takeBackPage(clear, sentPage);
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        if (!clear && page == sentPage) {
-                            page--;
-                        }
+                        takeBackPage(clear, sentPage);
                     }
                 });
     }
