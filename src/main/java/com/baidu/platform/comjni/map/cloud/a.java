@@ -19,34 +19,34 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Cloud request client. Each public entry point stores a request kind in b, builds a signed URL
- * and starts an async GET. The reply is parsed into the result type for b and passed to the
- * listener while holding lock a.
+ * Cloud request client. Each public entry point stores a request kind in requestKind, builds a
+ * signed URL and starts an async GET. The reply is parsed into the result type for requestKind and
+ * passed to the listener while holding lock a.
  */
 public class a implements ICloudCenter {
-    private CloudListener c;
+    private CloudListener listener;
     protected final Lock a = new ReentrantLock();
 
-    private boolean d = true;
-    private boolean e = true;
+    private boolean appendToken = true;
+    private boolean signRequest = true;
 
-    private int b;
+    private int requestKind;
     String h;
 
-    private AsyncHttpClient f = new AsyncHttpClient();
+    private AsyncHttpClient httpClient = new AsyncHttpClient();
     Handler g = new Handler(Looper.getMainLooper());
 
     /**
-     * Reports a status with an empty result of the kind selected by b. Any b other than 10001,
-     * 10002 or 10003 reports nothing.
+     * Reports a status with an empty result of the kind selected by requestKind. Any requestKind
+     * other than 10001, 10002 or 10003 reports nothing.
      */
     private void a(int status) {
-        switch (b) {
+        switch (requestKind) {
             case 10001:
                 CloudSearchResult result = new CloudSearchResult();
                 a.lock();
                 try {
-                    c.onGetSearchResult(result, status);
+                    listener.onGetSearchResult(result, status);
                 } finally {
                     a.unlock();
                 }
@@ -56,7 +56,7 @@ public class a implements ICloudCenter {
                 CloudRgcResult rr = new CloudRgcResult();
                 a.lock();
                 try {
-                    c.onGetCloudRgcResult(rr, status);
+                    listener.onGetCloudRgcResult(rr, status);
                 } finally {
                     a.unlock();
                 }
@@ -66,7 +66,7 @@ public class a implements ICloudCenter {
                 DetailSearchResult dr = new DetailSearchResult();
                 a.lock();
                 try {
-                    c.onGetDetailSearchResult(dr, status);
+                    listener.onGetDetailSearchResult(dr, status);
 
                 } finally {
                     a.unlock();
@@ -87,41 +87,41 @@ public class a implements ICloudCenter {
     }
 
     /**
-     * A null URL means e() rejected the input or had no token, so no request is started and false
-     * is returned.
+     * A null URL means buildUrl() rejected the input or had no token, so no request is started and
+     * false is returned.
      */
-    private boolean d(final String sURL) {
+    private boolean sendRequest(final String sURL) {
         if (sURL == null) {
             return false;
         }
 
-        f.get(sURL, new b(this));
+        httpClient.get(sURL, new b(this));
         return true;
     }
 
     /**
      * 构造请求url
      */
-    private String e(String param) {
+    private String buildUrl(String param) {
         if (param == null || param.equals("")) {
             return null;
         }
-        // With no auth token the listener gets status -4 and the caller gets false, because d()
-        // then receives null.
+        // With no auth token the listener gets status -4 and the caller gets false, because
+        // sendRequest() then receives null.
         String st = HttpClient.getAuthToken();
         if (st == null) {
             a(-4);
             return null;
         }
         String url = param;
-        // The token is appended only when d is set, and only c() sets d.
-        if (d) {
+        // The token is appended only when appendToken is set, and only c() sets it.
+        if (appendToken) {
             url = url + "&token=" + AppMD5.encodeUrlParamsValue(st);
         }
         url += HttpClient.getPhoneInfo();
         // The sign covers the encoded query as it stands after the token and phone info are
         // appended. Anything added to the URL after this line would not be covered.
-        if (e) {
+        if (signRequest) {
             // 构造sign
             Uri uri = Uri.parse(url);
             uri = uri.buildUpon().build();
@@ -143,9 +143,9 @@ public class a implements ICloudCenter {
             e2.printStackTrace();
             return;
         }
-        // Dispatch uses b as it is when the reply arrives, so only one request kind is tracked at
-        // a time.
-        switch (b) {
+        // Dispatch uses requestKind as it is when the reply arrives, so only one request kind is
+        // tracked at a time.
+        switch (requestKind) {
             case 10001:
                 CloudSearchResult result = new CloudSearchResult();
                 try {
@@ -155,7 +155,7 @@ public class a implements ICloudCenter {
                 }
                 a.lock();
                 try {
-                    c.onGetSearchResult(result, result.status);
+                    listener.onGetSearchResult(result, result.status);
                 } finally {
                     a.unlock();
                 }
@@ -170,7 +170,7 @@ public class a implements ICloudCenter {
                 }
                 a.lock();
                 try {
-                    c.onGetCloudRgcResult(rr, rr.status);
+                    listener.onGetCloudRgcResult(rr, rr.status);
                 } finally {
                     a.unlock();
                 }
@@ -185,7 +185,7 @@ public class a implements ICloudCenter {
                 }
                 a.lock();
                 try {
-                    c.onGetDetailSearchResult(dr, dr.status);
+                    listener.onGetDetailSearchResult(dr, dr.status);
 
                 } finally {
                     a.unlock();
@@ -198,32 +198,33 @@ public class a implements ICloudCenter {
     @Override
     public void a(CloudListener listener) {
         a.lock();
-        this.c = listener;
+        this.listener = listener;
         a.unlock();
     }
 
     @Override
     public boolean a(String p) {
-        // b and d must be set before e(), since e() reads d and may report -4 for kind b.
-        this.b = 10001;
-        this.d = false;
-        String params = e(p);
-        return d(params);
+        // requestKind and appendToken must be set before buildUrl(), since buildUrl() reads
+        // appendToken and may report -4 for that kind.
+        this.requestKind = 10001;
+        this.appendToken = false;
+        String params = buildUrl(p);
+        return sendRequest(params);
     }
 
     @Override
     public boolean b(String p) {
-        this.b = 10002;
-        this.d = false;
-        String params = e(p);
-        return d(params);
+        this.requestKind = 10002;
+        this.appendToken = false;
+        String params = buildUrl(p);
+        return sendRequest(params);
     }
 
     @Override
     public boolean c(String p) {
-        this.b = 10003;
-        this.d = true;
-        String params = e(p);
-        return d(params);
+        this.requestKind = 10003;
+        this.appendToken = true;
+        String params = buildUrl(p);
+        return sendRequest(params);
     }
 }
