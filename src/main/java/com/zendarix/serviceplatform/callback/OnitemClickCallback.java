@@ -1,8 +1,8 @@
 package com.zendarix.serviceplatform.callback;
 
 /**
- * Two-index click: a pager page index plus an item index.
+ * A tap on a grid cell: the cell's position and the number of cells in the grid.
  */
 public interface OnitemClickCallback {
-    void onClick(int pagerPosition, int itemPosition);
+    void onClick(int position, int count);
 }
