@@ -25,12 +25,12 @@ public class KeyboardStateObserver {
         content.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                possiblyResizeChildOfContent();
+                checkKeyboardVisibility();
             }
         });
     }
 
-    private void possiblyResizeChildOfContent() {
+    private void checkKeyboardVisibility() {
         Rect r = new Rect();
         content.getWindowVisibleDisplayFrame(r);
         int visibleHeight = r.bottom - r.top;

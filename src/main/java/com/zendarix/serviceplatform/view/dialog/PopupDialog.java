@@ -43,9 +43,9 @@ public class PopupDialog extends Dialog {
     final static private int[] mDrawingLocation=new int[2];
     /**
      * Places the dialog's top-left corner at the anchor's bottom-left plus offsets. Example:
-     * anchor at (40, 200), height 50, xOff 10, yOff 5, layoutGeravity 0 gives x = 50, y = 255.
+     * anchor at (40, 200), height 50, xOff 10, yOff 5, extraYOff 0 gives x = 50, y = 255.
      */
-    public void showAsDropDown(View v, int xOff, int yOff, int layoutGeravity) {
+    public void showAsDropDown(View v, int xOff, int yOff, int extraYOff) {
         int screenX = 0;
         int screenY = 0;
         int displacementX = xOff;
@@ -58,7 +58,7 @@ public class PopupDialog extends Dialog {
         // center.
         attributes.gravity = Gravity.LEFT | Gravity.TOP;
         attributes.x = screenX;
-        attributes.y = screenY + layoutGeravity;
+        attributes.y = screenY + extraYOff;
         show();
     }
 

@@ -24,10 +24,10 @@ public final class PopwindowList implements AdapterView.OnItemClickListener {
     OnClickMenuItemListener2 mMenuItemListener2;
     List<String> menuItems;
 
-    public PopwindowList(Context context, String... sizes) {
+    public PopwindowList(Context context, String... items) {
         // Arrays.asList wraps the varargs array in a fixed-size list, so menuItems cannot be added
         // to or removed from.
-        this(context, Arrays.asList(sizes));
+        this(context, Arrays.asList(items));
     }
 
     public PopwindowList(Context context, List<String> dataList) {
