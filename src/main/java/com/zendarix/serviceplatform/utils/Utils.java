@@ -291,8 +291,7 @@ public class Utils {
 
     //将Bitmap保存到本地
     public static File saveBitmapFile(Bitmap scaledBitmap, String filepath) {
-        String needSavePath = filepath;
-        File file = new File(needSavePath);
+        File file = new File(filepath);
         // Writes a JPEG at quality 100 and overwrites any existing file. Returns null when the
         // JPEG could not be written; the stream is closed either way.
         try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {

@@ -48,10 +48,9 @@ public class PopupDialog extends Dialog {
     public void showAsDropDown(View v, int xOff, int yOff, int extraYOff) {
         int screenX = 0;
         int screenY = 0;
-        int displacementX = xOff;
         int displacementY = v.getHeight() + yOff;
         v.getLocationInWindow(mDrawingLocation);
-        screenX = mDrawingLocation[0]+displacementX;
+        screenX = mDrawingLocation[0]+xOff;
         screenY = mDrawingLocation[1]+displacementY;
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         // LEFT | TOP makes x and y count from the top-left corner instead of being offsets from
