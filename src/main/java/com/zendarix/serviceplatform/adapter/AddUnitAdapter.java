@@ -60,7 +60,7 @@ public class AddUnitAdapter extends RecyclerView.Adapter<AddUnitAdapter.MyHolder
 
         public MyHolder(@NonNull View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tv_item_name);
+            tvName = itemView.findViewById(R.id.tv_item_name);
         }
     }
 }

@@ -84,9 +84,9 @@ public class BeRegulatedHistoryAdapter extends RecyclerView.Adapter<BeRegulatedH
 
         public MyHolder(@NonNull View itemView) {
             super(itemView);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            tvState = (TextView) itemView.findViewById(R.id.tv_state);
-            rlAll = (RelativeLayout) itemView.findViewById(R.id.rl_all);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            tvState = itemView.findViewById(R.id.tv_state);
+            rlAll = itemView.findViewById(R.id.rl_all);
         }
     }
 }

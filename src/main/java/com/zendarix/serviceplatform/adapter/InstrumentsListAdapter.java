@@ -66,8 +66,8 @@ public class InstrumentsListAdapter extends RecyclerView.Adapter<InstrumentsList
             super(itemView);
             // Views are looked up by hand here. A missing id yields null and fails later on bind,
             // while a view of another type fails the cast right away.
-            tvName = (TextView) itemView.findViewById(R.id.tv_item_name);
-            all = (RelativeLayout) itemView.findViewById(R.id.rl_all);
+            tvName = itemView.findViewById(R.id.tv_item_name);
+            all = itemView.findViewById(R.id.rl_all);
         }
     }
 }

@@ -60,7 +60,7 @@ public class MyPhotoAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         // A new view is inflated on every call, and convertView is never reused.
         convertView = LayoutInflater.from(mContext).inflate(R.layout.myphoto_adapter_layout, parent, false);
-        SquareImageView picIv = (SquareImageView) convertView.findViewById(R.id.pic_iv);
+        SquareImageView picIv = convertView.findViewById(R.id.pic_iv);
         Glide.with(mContext).load(mList.get(position).getPicPath()).into(picIv);
 
 

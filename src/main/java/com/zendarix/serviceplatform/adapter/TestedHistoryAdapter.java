@@ -76,11 +76,11 @@ public class TestedHistoryAdapter extends RecyclerView.Adapter<TestedHistoryAdap
 
         public MyHolder(@NonNull View itemView) {
             super(itemView);
-            tvTesting = (TextView) itemView.findViewById(R.id.tv_testing);
-            tvNum = (TextView) itemView.findViewById(R.id.tv_num);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            tvState = (TextView) itemView.findViewById(R.id.tv_state);
-            rlAll = (RelativeLayout) itemView.findViewById(R.id.rl_all);
+            tvTesting = itemView.findViewById(R.id.tv_testing);
+            tvNum = itemView.findViewById(R.id.tv_num);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            tvState = itemView.findViewById(R.id.tv_state);
+            rlAll = itemView.findViewById(R.id.rl_all);
         }
     }
 }

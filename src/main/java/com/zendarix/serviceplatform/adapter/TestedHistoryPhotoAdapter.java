@@ -72,8 +72,8 @@ public class TestedHistoryPhotoAdapter extends RecyclerView.Adapter<TestedHistor
 
         public MyHolder(@NonNull View itemView) {
             super(itemView);
-            ivPhoto = (ImageView) itemView.findViewById(R.id.iv_photo);
-            tvRemark = (TextView) itemView.findViewById(R.id.tv_remark);
+            ivPhoto = itemView.findViewById(R.id.iv_photo);
+            tvRemark = itemView.findViewById(R.id.tv_remark);
         }
     }
 }

@@ -45,7 +45,7 @@ public class TestedHistoryPlaceAdapter extends RecyclerView.Adapter<TestedHistor
 
         public MyHolder(@NonNull View itemView) {
             super(itemView);
-            tvPlace = (TextView) itemView.findViewById(R.id.tv_place);
+            tvPlace = itemView.findViewById(R.id.tv_place);
         }
     }
 }

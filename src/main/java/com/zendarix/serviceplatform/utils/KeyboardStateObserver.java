@@ -20,7 +20,7 @@ public class KeyboardStateObserver {
     }
 
     private KeyboardStateObserver(Activity activity) {
-        FrameLayout frame = (FrameLayout) activity.findViewById(android.R.id.content);
+        FrameLayout frame = activity.findViewById(android.R.id.content);
         content = frame.getChildCount() > 0 ? frame.getChildAt(0) : frame;
         content.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override

@@ -67,8 +67,8 @@ public class GridViewAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         convertView = LayoutInflater.from(mContext).inflate(layoutId(), parent, false);
-        ImageView picIv = (ImageView) convertView.findViewById(R.id.pic_iv);
-        ImageView deleteIv = (ImageView) convertView.findViewById(R.id.iv_delete_photo);
+        ImageView picIv = convertView.findViewById(R.id.pic_iv);
+        ImageView deleteIv = convertView.findViewById(R.id.iv_delete_photo);
         if (position < mList.size()) {
             Glide.with(mContext).load(mList.get(position).getPicPath()).into(picIv);
             deleteIv.setVisibility(View.VISIBLE);

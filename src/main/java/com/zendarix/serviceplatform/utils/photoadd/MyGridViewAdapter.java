@@ -32,7 +32,7 @@ public class MyGridViewAdapter extends GridViewAdapter {
 
     @Override
     protected void bindCell(View cell, int position) {
-        TextView remarkTv = (TextView) cell.findViewById(R.id.tv_photo_remark);
+        TextView remarkTv = cell.findViewById(R.id.tv_photo_remark);
         if (position < mList.size()) {
             final PhotoBean photo = mList.get(position);
             remarkTv.setVisibility(View.VISIBLE);

@@ -40,8 +40,8 @@ public class PlusImageActivity extends BaseActivity {
     @Override
     @SuppressWarnings("unchecked")
     protected void initView(Bundle savedInstanceState) {
-        viewPager = (ViewPager) findViewById(R.id.plus_viewpager);
-        tvPosition = (TextView) findViewById(R.id.plus_position);
+        viewPager = findViewById(R.id.plus_viewpager);
+        tvPosition = findViewById(R.id.plus_position);
         findViewById(R.id.plus_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

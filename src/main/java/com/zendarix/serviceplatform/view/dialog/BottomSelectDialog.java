@@ -40,8 +40,8 @@ public class BottomSelectDialog extends Dialog {
     private void init() {
         getWindow().setWindowAnimations(R.style.BottomMenuAnimation);
         setCanceledOnTouchOutside(true);
-        mListView = (ListView) findViewById(R.id.dialog_select_list);
-        mCancelTv = (TextView) findViewById(R.id.dialog_select_cancel);
+        mListView = findViewById(R.id.dialog_select_list);
+        mCancelTv = findViewById(R.id.dialog_select_cancel);
 
         // A null list leaves the ListView with no adapter, so the dialog shows only the Cancel
         // button.

@@ -43,9 +43,9 @@ public class CheckBoxBottomSelectDialog extends Dialog {
     private void init() {
         getWindow().setWindowAnimations(R.style.BottomMenuAnimation);
         setCanceledOnTouchOutside(true);
-        mListView = (RecyclerView) findViewById(R.id.dialog_select_list);
-        mCancelTv = (TextView) findViewById(R.id.dialog_select_cancel);
-        mConfirmTv = (TextView) findViewById(R.id.dialog_select_yes);
+        mListView = findViewById(R.id.dialog_select_list);
+        mCancelTv = findViewById(R.id.dialog_select_cancel);
+        mConfirmTv = findViewById(R.id.dialog_select_yes);
         // With a null list, no layout manager or adapter is set and the adapter field stays null.
         if (mSelectList != null) {
             // Nested scrolling is turned off only when a list is supplied.

@@ -155,7 +155,7 @@ public class ConfirmDialog extends Dialog {
             dialog.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
             dialog.setGravity(Gravity.CENTER);
 
-            TextView titleTv = (TextView) dialog.findViewById(R.id.confirm_title);
+            TextView titleTv = dialog.findViewById(R.id.confirm_title);
             // A null or empty title hides the title view entirely instead of leaving a blank line.
             if (!TextUtils.isEmpty(P.mTitle)) {
                 titleTv.setVisibility(View.VISIBLE);
@@ -163,10 +163,10 @@ public class ConfirmDialog extends Dialog {
             } else {
                 titleTv.setVisibility(View.GONE);
             }
-            TextView contentTv = (TextView) dialog.findViewById(R.id.confirm_content);
+            TextView contentTv = dialog.findViewById(R.id.confirm_content);
             contentTv.setText(P.mContent);
-            TextView negativeBtn = (TextView) dialog.findViewById(R.id.confirm_negative);
-            TextView positiveBtn = (TextView) dialog.findViewById(R.id.confirm_positive);
+            TextView negativeBtn = dialog.findViewById(R.id.confirm_negative);
+            TextView positiveBtn = dialog.findViewById(R.id.confirm_positive);
 
             negativeBtn.setText(P.mNegativeButtonText);
             // Background ids of 0 or below, including the default -1, keep the layout's
