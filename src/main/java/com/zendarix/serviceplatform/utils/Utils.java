@@ -35,8 +35,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Appends to the existing filters instead of replacing them, so filters already set (such as a
- * length limit) stay active.
+ * Helpers of the screens. setEditTextEmojiFilter appends to the existing filters instead of
+ * replacing them, so filters already set (such as a length limit) stay active.
  */
 public class Utils {
     //EditText追加表情过滤器
