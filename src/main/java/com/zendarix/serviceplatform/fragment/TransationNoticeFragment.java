@@ -87,13 +87,13 @@ public class TransationNoticeFragment extends BaseFragment {
 
                                 // Each record is copied field by field, with addtime becoming
                                 // time, so the adapter works with one row type.
-                                AllNotifyBean bean1 = new AllNotifyBean();
-                                bean1.setId(bean.getData().getRecords().get(i).getId());
-                                bean1.setContent(bean.getData().getRecords().get(i).getContent());
-                                bean1.setSender(bean.getData().getRecords().get(i).getSender());
-                                bean1.setTime(bean.getData().getRecords().get(i).getAddtime());
-                                bean1.setTitle(bean.getData().getRecords().get(i).getTitle());
-                                notifyBeanslist.add(bean1);
+                                AllNotifyBean notifyBean = new AllNotifyBean();
+                                notifyBean.setId(bean.getData().getRecords().get(i).getId());
+                                notifyBean.setContent(bean.getData().getRecords().get(i).getContent());
+                                notifyBean.setSender(bean.getData().getRecords().get(i).getSender());
+                                notifyBean.setTime(bean.getData().getRecords().get(i).getAddtime());
+                                notifyBean.setTitle(bean.getData().getRecords().get(i).getTitle());
+                                notifyBeanslist.add(notifyBean);
                             }
                             // One full refresh after all rows have been added.
                             adapter.notifyDataSetChanged();

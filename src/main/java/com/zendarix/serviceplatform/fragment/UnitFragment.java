@@ -90,13 +90,13 @@ public class UnitFragment extends BaseFragment {
         if (bean.getData().getChargeTel() != null) {
             tvPhone.setText(bean.getData().getChargeTel());
         }
-        QRBean bean1 = new QRBean();
+        QRBean qrBean = new QRBean();
         // The id becomes a string by concatenation, so a companyId of 42 gives "42".
-        bean1.setId(bean.getData().getCompanyId() + "");
+        qrBean.setId(bean.getData().getCompanyId() + "");
 
-        bean1.setName(bean.getData().getCompany());
-        bean1.setType("3");
-        qrCode = new Gson().toJson(bean1);
+        qrBean.setName(bean.getData().getCompany());
+        qrBean.setType("3");
+        qrCode = new Gson().toJson(qrBean);
         // Encoded synchronously during init as an 800 px code, so the bitmap exists before any
         // click can happen.
         bitmap = QRCodeEncoder.syncEncodeQRCode(qrCode, 800);

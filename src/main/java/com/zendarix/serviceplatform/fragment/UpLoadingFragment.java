@@ -102,7 +102,7 @@ public class UpLoadingFragment extends BaseFragment {
      * False while the next pick is the start date, true while it is the end date.
      */
     private boolean stardate = false;
-    Date date1;
+    Date pickedStartDate;
     Calendar startDate;
     Calendar endDate;
     Calendar selectedDate;
@@ -209,24 +209,24 @@ public class UpLoadingFragment extends BaseFragment {
     }
 
     private void report() {
-        AddCheckBean addUnitBean = new AddCheckBean();
-        addUnitBean.setCharge(testingLoginBean.getData().getCharge());
-        addUnitBean.setChargeTel(testingLoginBean.getData().getChargeTel());
-        addUnitBean.setCompany(testingLoginBean.getData().getCompany());
-        addUnitBean.setCheckCompany(addTestingBean == null ? "" : addTestingBean.getName());
+        AddCheckBean addCheckBean = new AddCheckBean();
+        addCheckBean.setCharge(testingLoginBean.getData().getCharge());
+        addCheckBean.setChargeTel(testingLoginBean.getData().getChargeTel());
+        addCheckBean.setCompany(testingLoginBean.getData().getCompany());
+        addCheckBean.setCheckCompany(addTestingBean == null ? "" : addTestingBean.getName());
         if (file == null) {
-            addUnitBean.setFilePath("");
+            addCheckBean.setFilePath("");
         } else {
-            addUnitBean.setFilePath(file);
+            addCheckBean.setFilePath(file);
         }
         // Both dates are read back from the displayed yyyy/MM/dd text.
-        addUnitBean.setChecktime(DateUtils.getStringToDate(tvDateStart.getText().toString()));
-        addUnitBean.setCheckendtime(DateUtils.getStringToDate(tvDateEnd.getText().toString()));
+        addCheckBean.setChecktime(DateUtils.getStringToDate(tvDateStart.getText().toString()));
+        addCheckBean.setCheckendtime(DateUtils.getStringToDate(tvDateEnd.getText().toString()));
 
         // serializeNulls writes null fields as JSON null instead of dropping them, so the body
         // always carries the same keys.
         Gson gson = new GsonBuilder().serializeNulls().create();
-        String s = gson.toJson(addUnitBean);
+        String s = gson.toJson(addCheckBean);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
 
         OkGo.<String>post("https://service.example/flapi/subjectCheck/addSubjectCheck")//
@@ -388,9 +388,9 @@ public class UpLoadingFragment extends BaseFragment {
             // Date.getYear() counts from 1900, e.g. 124 for 2024, so adding 1900 gives the
             // calendar year. The end picker opens on the chosen start date and cannot go before
             // it.
-            selectedDate.set(date1.getYear() + 1900, date1.getMonth(), date1.getDate());
+            selectedDate.set(pickedStartDate.getYear() + 1900, pickedStartDate.getMonth(), pickedStartDate.getDate());
             startDate = Calendar.getInstance();
-            startDate.set(date1.getYear() + 1900, date1.getMonth(), date1.getDate());
+            startDate.set(pickedStartDate.getYear() + 1900, pickedStartDate.getMonth(), pickedStartDate.getDate());
             endDate = Calendar.getInstance();
             endDate.set(3000, 12, 23);
         }
@@ -402,7 +402,7 @@ public class UpLoadingFragment extends BaseFragment {
             public void onTimeSelect(Date date, View v) {//选中事件回调
 
                 if (!stardate) {
-                    date1 = date;
+                    pickedStartDate = date;
                     tvDateStart.setText(getTime(date));
                     stardate = true;
                     // Rebuilds the picker with the start date as lower bound, then shows it for
