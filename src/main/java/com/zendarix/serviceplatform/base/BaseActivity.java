@@ -72,16 +72,14 @@ public abstract class BaseActivity extends StatusBaseActivity {
         return bundle;
     }
 
-    public void setWindowStatusBarColor(int colorResId) {
+    public void setWindowStatusBarColor(int color) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 //设置状态栏颜色
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                // The argument is used directly as a color value, both here and in the luminance
-                // check.
-                window.setStatusBarColor(colorResId);
-                setStatusBar(colorResId);
+                window.setStatusBarColor(color);
+                setStatusBar(color);
             }
         } catch (Exception e) {
             e.printStackTrace();
