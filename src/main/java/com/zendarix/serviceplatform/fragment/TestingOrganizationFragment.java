@@ -223,8 +223,9 @@ public class TestingOrganizationFragment extends BaseFragment {
                     return;
                 }
 
-                // commitNow removes the pages synchronously, before requestUnitData starts
-                // reloading for the new year.
+                // commitNow runs synchronously, before requestUnitData starts reloading for the new
+                // year. It removes the fragments[] instances, which were never added: the pager's
+                // pages are the ones in fragmentLists.
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 for (Fragment fragment : fragments) {
                     transaction.remove(fragment);

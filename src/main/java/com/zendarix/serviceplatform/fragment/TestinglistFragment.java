@@ -28,7 +28,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Paged list of testing records for one year and status, fetched 20 per page. Pull-down reloads
+ * Paged list of testing organisations for one year and status, fetched 20 per page. Pull-down reloads
  * page 1 and pull-up appends the next page.
  */
 public class TestinglistFragment extends BaseFragment {

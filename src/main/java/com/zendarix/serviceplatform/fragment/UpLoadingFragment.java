@@ -55,7 +55,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * Report form for a testing organisation. The user picks a date range, uploads one .rar file and
+ * A protected unit's report of its testing. The user picks a date range, uploads one .rar file and
  * submits. Company, contact and phone come from the stored login JSON.
  */
 public class UpLoadingFragment extends BaseFragment {
