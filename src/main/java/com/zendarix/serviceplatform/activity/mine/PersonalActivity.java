@@ -21,6 +21,7 @@ import com.zendarix.serviceplatform.utils.NoFastClickUtils;
 import com.zendarix.serviceplatform.utils.photoadd.PictureSelectorConfig;
 import com.zendarix.serviceplatform.view.CircleImageView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -119,12 +120,12 @@ public class PersonalActivity extends BaseActivity {
                 if (i == 0) {
                     PictureSelectorConfig.initSingleConfig(PersonalActivity.this);
                 } else if (i == 1) {
-                    // Request code 188 must match the check in onActivityResult, which reads this
+                    // The request code must match the check in onActivityResult, which reads this
                     // result.
                     PictureSelector.create(PersonalActivity.this)
                             .openCamera(PictureMimeType.ofImage())
                             .enableCrop(true)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 }
             }
         });
@@ -136,7 +137,7 @@ public class PersonalActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled picks and other request codes are ignored.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                 // Crop is enabled, so the cropped file's path is shown rather than the original;
                 // only the first selected item is used.

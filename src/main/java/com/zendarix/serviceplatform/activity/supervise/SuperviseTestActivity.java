@@ -59,6 +59,7 @@ import com.zendarix.serviceplatform.utils.photoadd.PictureSelectorConfig;
 import com.zendarix.serviceplatform.utils.photoadd.PlusImageActivity;
 import com.zendarix.serviceplatform.view.MyGridView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -1288,7 +1289,7 @@ public class SuperviseTestActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // 188: 图片选择结果回调
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             refreshAdapter(PictureSelector.obtainMultipleResult(data));
         }
     }

@@ -52,6 +52,7 @@ import com.zendarix.serviceplatform.utils.photoadd.PictureSelectorConfig;
 import com.zendarix.serviceplatform.utils.photoadd.PlusImageActivity;
 import com.zendarix.serviceplatform.view.MyGridView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -1018,7 +1019,7 @@ public class SupervisionUnitActivity extends BaseActivity {
         // are ignored.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     refreshAdapter(selectList);

@@ -54,6 +54,7 @@ import com.zendarix.serviceplatform.utils.photoadd.PictureSelectorConfig;
 import com.zendarix.serviceplatform.utils.photoadd.PlusImageActivity;
 import com.zendarix.serviceplatform.view.MyGridView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -323,7 +324,7 @@ public class TakeEvidenceActivity extends BaseActivity {
                     tvUnit.setTextColor(getResources().getColor(R.color.weather_color));
                     tvUnit.setText(addUnitBean.getName());
                     break;
-                case 188://选择照片
+                case PictureConfig.CHOOSE_REQUEST://选择照片
                     // Photo picker results. Nothing is shown until each upload succeeds.
                     List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                     refreshAdapter(list);

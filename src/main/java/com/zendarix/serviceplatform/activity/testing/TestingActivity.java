@@ -61,6 +61,7 @@ import com.zendarix.serviceplatform.utils.photoadd.PictureSelectorConfig;
 import com.zendarix.serviceplatform.utils.photoadd.PlusImageActivity;
 import com.zendarix.serviceplatform.view.MyGridView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -948,7 +949,7 @@ public class TestingActivity extends BaseActivity {
                     tvUnit.setTextColor(getResources().getColor(R.color.weather_color));
                     tvUnit.setText(unit);
                     break;
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     //选择照片或拍照返回
                     refreshAdapter(PictureSelector.obtainMultipleResult(data));
                     break;

@@ -54,6 +54,7 @@ import com.zendarix.serviceplatform.utils.photoadd.PictureSelectorConfig;
 import com.zendarix.serviceplatform.utils.photoadd.PlusImageActivity;
 import com.zendarix.serviceplatform.view.MyGridView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -570,7 +571,7 @@ public class ThunderReportActivity extends BaseActivity {
         // code 10 is ignored.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> pictureList = PictureSelector.obtainMultipleResult(data);
                     refreshAdapter(pictureList);
                     break;
