@@ -33,9 +33,9 @@ public class WebActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        tvTitle = (TextView) findViewById(R.id.tv_title);
+        tvTitle = findViewById(R.id.tv_title);
         webView = (WebView) findViewById(R.id.web_view);
-        ImageView titleBack = (ImageView) findViewById(R.id.title_back);
+        ImageView titleBack = findViewById(R.id.title_back);
         titleBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -257,8 +257,8 @@ public class SupervisionUnitActivity extends BaseActivity {
         return format.format(date);
     }
     private void requestData(){
-        PostRequest getUnitDetail = (PostRequest) (OkGo.post("https://platform.example/flapi/regulatorySubject/getRcode").headers("token", DataCenter.getInstance().getToken())
-                .headers("userType", DataCenter.getInstance().getUserType() + ""))
+        PostRequest getUnitDetail = OkGo.post("https://platform.example/flapi/regulatorySubject/getRcode").headers("token", DataCenter.getInstance().getToken())
+                .headers("userType", DataCenter.getInstance().getUserType() + "")
                 .params("companyId", companyId);
         getUnitDetail.execute(new StringCallback() {
             @Override
@@ -536,7 +536,7 @@ public class SupervisionUnitActivity extends BaseActivity {
                 String compressPath = localMedia.getCompressPath();
                 File file = new File(compressPath);
                 final PhotoBean photoBean = new PhotoBean();
-                PostRequest photos = (PostRequest) OkGo.post("https://platform.example/flapi/fileManager/uploadFile").headers("token", DataCenter.getInstance().getToken())
+                PostRequest photos = OkGo.post("https://platform.example/flapi/fileManager/uploadFile").headers("token", DataCenter.getInstance().getToken())
                         .headers("userType", DataCenter.getInstance().getUserType() + "")
                         .params("file", file);
                 photos.execute(new StringCallback() {
@@ -562,7 +562,7 @@ public class SupervisionUnitActivity extends BaseActivity {
                String path = localMedia.getPath();
                 File file = new File(path);
                 final PhotoBean photoBean = new PhotoBean();
-                PostRequest photos = (PostRequest) OkGo.post("https://platform.example/flapi/fileManager/uploadFile").headers("token", DataCenter.getInstance().getToken())
+                PostRequest photos = OkGo.post("https://platform.example/flapi/fileManager/uploadFile").headers("token", DataCenter.getInstance().getToken())
                         .headers("userType", DataCenter.getInstance().getUserType() + "")
                         .params("file", file);
                 photos.execute(new StringCallback() {
@@ -922,8 +922,8 @@ public class SupervisionUnitActivity extends BaseActivity {
         // JSON.
         String newString = new Gson().toJson(unitDetailBean.getData());
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), newString);
-        PostRequest post = (PostRequest) ((PostRequest) OkGo.post("https://platform.example/flapi/regulatorySubject/updateRcode")
-                .headers("token", DataCenter.getInstance().getToken()))
+        PostRequest post = OkGo.post("https://platform.example/flapi/regulatorySubject/updateRcode")
+                .headers("token", DataCenter.getInstance().getToken())
                 .headers("userType", DataCenter.getInstance().getUserType() + "");
         post.upRequestBody(requestBody).execute(new StringCallback() {
             @Override
