@@ -406,8 +406,7 @@ public class SuperviseTestActivity extends BaseActivity {
                             // The server's check time replaces today's date only when it is
                             // non-empty.
                             if (bean.getData().getCheckTime() != null && !bean.getData().getCheckTime().equals("")) {
-                                String s = bean.getData().getCheckTime();
-                                tvDate.setText(s);
+                                tvDate.setText(bean.getData().getCheckTime());
                             }
                             // The server sends audit 1 for pass and 0 for not pass. Null or any
                             // other value shows neither option. These map to the local codes 1, 2
@@ -519,8 +518,7 @@ public class SuperviseTestActivity extends BaseActivity {
                                 if (bean.getData().getAddr() != null) {
                                     sb.append(bean.getData().getAddr());
                                 }
-                                String s = sb.toString();
-                                tvAdress.setText(s);
+                                tvAdress.setText(sb.toString());
                                 if (bean.getData().getLegal() != null) {
                                     tvLegal.setText(bean.getData().getLegal());
                                 } else {
@@ -1050,8 +1048,7 @@ public class SuperviseTestActivity extends BaseActivity {
                     sb.append(mPicList.get(i).getHoutai() + "|");
                 }
             }
-            String s = sb.toString();
-            bean.getData().setPic(s);
+            bean.getData().setPic(sb.toString());
         } else {
             bean.getData().setPic("");
         }

@@ -404,9 +404,8 @@ public class TakeEvidenceActivity extends BaseActivity {
         // serializeNulls makes unset fields such as reporter and pic appear as null instead of
         // being omitted.
         Gson gson = new GsonBuilder().serializeNulls().create();
-        String str = gson.toJson(etBean);
+        String json = gson.toJson(etBean);
 
-        String json = str;
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         OkGo.<String>post("https://platform.example/flapi/sceneProve/addRecord")

@@ -205,8 +205,7 @@ public class TestedDetailActivity extends BaseActivity {
     private String getTime(Date data) {
         // Uses the device's default time zone and locale, for example "2020/09/13".
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd");
-        String time = formatter.format(data);
-        return time;
+        return formatter.format(data);
     }
 
     private void viewPluImg(int position) {

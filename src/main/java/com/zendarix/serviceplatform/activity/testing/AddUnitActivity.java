@@ -279,16 +279,11 @@ public class AddUnitActivity extends BaseActivity {
                         Gson gson = new Gson();
                         DockingTypeBean dockingTypeBean = gson.fromJson(response.body(), DockingTypeBean.class);
                         if (dockingTypeBean.getCode() == 1) {
-                            List<String> dataBeans = new ArrayList<>();
-                            dataBeans = dockingTypeBean.getData();
-                            // Java only lets the inner listener capture a local that is
-                            // effectively final, and dataBeans is reassigned above, so this second
-                            // name is what the click handler captures.
-                            List<String> finalList = dataBeans;
+                            List<String> dataBeans = dockingTypeBean.getData();
                             DialogUtils.showBottomSelectDialog(AddUnitActivity.this, dataBeans, new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                                    tvDetectionperiod.setText(finalList.get(i));
+                                    tvDetectionperiod.setText(dataBeans.get(i));
                                     tvDetectionperiod.setTextColor(getResources().getColor(R.color.weather_color));
 
                                 }
@@ -314,13 +309,11 @@ public class AddUnitActivity extends BaseActivity {
                         Gson gson = new Gson();
                         DockingTypeBean dockingTypeBean = gson.fromJson(response.body(), DockingTypeBean.class);
                         if (dockingTypeBean.getCode() == 1) {
-                            List<String> dataBeans = new ArrayList<>();
-                            dataBeans = dockingTypeBean.getData();
-                            List<String> finalList = dataBeans;
+                            List<String> dataBeans = dockingTypeBean.getData();
                             DialogUtils.showBottomSelectDialog(AddUnitActivity.this, dataBeans, new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                                    tvDockingtype.setText(finalList.get(i));
+                                    tvDockingtype.setText(dataBeans.get(i));
                                     tvDockingtype.setTextColor(getResources().getColor(R.color.weather_color));
 
                                 }

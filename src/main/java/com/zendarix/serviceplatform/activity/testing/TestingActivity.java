@@ -962,8 +962,7 @@ public class TestingActivity extends BaseActivity {
      */
     private String getTime(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd");
-        String s = format.format(date);
-        return s;
+        return format.format(date);
     }
 
     @Override
