@@ -157,9 +157,9 @@ public class TestingActivity extends BaseActivity {
     List<String> professionalList = new ArrayList<>();
     InformantAdaprter professionalsAdapter;
     ProfessionalsAdapter professionalsAdapter1;
-    private boolean pro = false;
-    boolean check = false;
-    boolean checkNor = false;
+    private boolean chargeChecked = false;
+    boolean professionalTicked = false;
+    boolean professionalTyped = false;
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -200,13 +200,13 @@ public class TestingActivity extends BaseActivity {
                                 affecteBean.setName(unitBean.getData().getCheckpeoList().get(i).getName());
                                 affecteBean.setId(unitBean.getData().getCheckpeoList().get(i).getId());
                                 // A person from checkpeoList is preselected when a checkpeos entry
-                                // has the same id. Any match also sets check and
+                                // has the same id. Any match also sets professionalTicked and
                                 // professionalSelected.
                                 if (unitBean.getData().getCheckpeos() != null && unitBean.getData().getCheckpeos().size() != 0) {
                                     for (int j = 0; j < unitBean.getData().getCheckpeos().size(); j++) {
                                         if (unitBean.getData().getCheckpeoList().get(i).getId() == unitBean.getData().getCheckpeos().get(j).getId()) {
                                             affecteBean.setSelect(true);
-                                            check = true;
+                                            professionalTicked = true;
                                             professionalSelected = true;
                                         }
                                     }
@@ -219,19 +219,19 @@ public class TestingActivity extends BaseActivity {
                             }
                             tvUnit.setText(unitBean.getData().getCompany());
                             // A non-empty charge means the current charge was ticked before, so
-                            // the tick and pro are restored.
+                            // the tick and chargeChecked are restored.
                             if (unitBean.getData().getCharge() != null && !TextUtils.isEmpty(unitBean.getData().getCharge())) {
                                 chargeSelected = true;
                                 ivSelect.setImageResource(R.mipmap.check);
-                                pro = true;
+                                chargeChecked = true;
                             } else {
                                 ivSelect.setImageResource(R.mipmap.check_nor);
-                                pro = false;
+                                chargeChecked = false;
                             }
                             // checkpeo holds typed names, separate from the id-based checkpeos.
                             // Either one alone satisfies professionalSelected.
                             if (unitBean.getData().getCheckpeo() != null && unitBean.getData().getCheckpeo().size() != 0) {
-                                checkNor = true;
+                                professionalTyped = true;
                                 professionalSelected = true;
                                 setReportEnable();
                                 professionalList.clear();
@@ -357,8 +357,8 @@ public class TestingActivity extends BaseActivity {
             case R.id.ll_selcet:
                 // Unticking the charge leaves chargeSelected true if any approver name is filled
                 // in. Ticking always sets it.
-                if (pro) {
-                    pro = false;
+                if (chargeChecked) {
+                    chargeChecked = false;
                     ivSelect.setImageResource(R.mipmap.check_nor);
                     if (approverList.size() != 0) {
                         chargeSelected = false;
@@ -371,7 +371,7 @@ public class TestingActivity extends BaseActivity {
                         chargeSelected = false;
                     }
                 } else {
-                    pro = true;
+                    chargeChecked = true;
                     ivSelect.setImageResource(R.mipmap.check);
                     chargeSelected = true;
                 }
@@ -406,7 +406,7 @@ public class TestingActivity extends BaseActivity {
         updateBean.setNote(etRemarks.getText().toString());
         // An empty charge means the current charge was not ticked; requestData reads it back the
         // same way.
-        if (pro) {
+        if (chargeChecked) {
             updateBean.setCharge(testingLoginBean.getData().getCharge());
         } else {
             updateBean.setCharge("");
@@ -463,10 +463,10 @@ public class TestingActivity extends BaseActivity {
         // serializeNulls sends an empty place or photo list as JSON null instead of dropping the
         // key. checkpeo and approvers always go out as arrays, empty when nothing is entered.
         Gson gson = new GsonBuilder().serializeNulls().create();
-        String caratList = gson.toJson(updateBean);
+        String json = gson.toJson(updateBean);
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-        RequestBody body = RequestBody.create(JSON, caratList);
-        Log.e("aaa", caratList);
+        RequestBody body = RequestBody.create(JSON, json);
+        Log.e("aaa", json);
         OkGo.<String>post("https://api.example/flapi/checkSubject/updateRcode")
                 .headers("token", DataCenter.getInstance().getToken())
                 .headers("userType", "" + DataCenter.getInstance().getUserType())
@@ -505,7 +505,7 @@ public class TestingActivity extends BaseActivity {
             @Override
             public void onClick(int position) {
                 // chargeSelected ends true when any approver name is non-empty or the charge is
-                // ticked (pro).
+                // ticked (chargeChecked).
                 if (approverList.size() != 0) {
                     chargeSelected = false;
                     for (int i = 0; i < approverList.size(); i++) {
@@ -514,10 +514,10 @@ public class TestingActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    chargeSelected = pro;
+                    chargeSelected = chargeChecked;
                 }
 
-                if (!chargeSelected && !pro) {
+                if (!chargeSelected && !chargeChecked) {
                     chargeSelected = false;
                 } else {
                     chargeSelected = true;
@@ -556,18 +556,18 @@ public class TestingActivity extends BaseActivity {
             @Override
             public void onClick(int position) {
                 if (professionalList.size() != 0) {
-                    checkNor = false;
+                    professionalTyped = false;
                     for (int i = 0; i < professionalList.size(); i++) {
                         if (!TextUtils.isEmpty(professionalList.get(i))) {
-                            checkNor = true;
+                            professionalTyped = true;
                         }
                     }
                 } else {
-                    checkNor = false;
+                    professionalTyped = false;
                 }
-                // professionalSelected is true when either the typed names (checkNor) or the
-                // ticked people (check) have an entry.
-                if (!check && !checkNor) {
+                // professionalSelected is true when either the typed names (professionalTyped) or the
+                // ticked people (professionalTicked) have an entry.
+                if (!professionalTicked && !professionalTyped) {
                     professionalSelected = false;
                 } else {
                     professionalSelected = true;
@@ -583,17 +583,17 @@ public class TestingActivity extends BaseActivity {
             @Override
             public void onClick(int position) {
                 if (professionalList1.size() > 0) {
-                    check = false;
+                    professionalTicked = false;
                     for (int i = 0; i < professionalList1.size(); i++) {
                         if (professionalList1.get(i).isSelect()) {
-                            check = true;
+                            professionalTicked = true;
                         }
                     }
                 } else {
-                    check = false;
+                    professionalTicked = false;
                 }
                 // Same rule as the typed-name list, seen from the ticked side.
-                if (!check && !checkNor) {
+                if (!professionalTicked && !professionalTyped) {
                     professionalSelected = false;
                 } else {
                     professionalSelected = true;
@@ -642,10 +642,10 @@ public class TestingActivity extends BaseActivity {
      * 添加照片
      */
     private void addPhoto() {
-        List<String> department = new ArrayList<>();
-        department.add("相册");
-        department.add("拍照");
-        DialogUtils.showBottomSelectDialog(this, department, new AdapterView.OnItemClickListener() {
+        List<String> items = new ArrayList<>();
+        items.add("相册");
+        items.add("拍照");
+        DialogUtils.showBottomSelectDialog(this, items, new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Album picks are capped at the free slots, e.g. 28 photos allow 2 more.

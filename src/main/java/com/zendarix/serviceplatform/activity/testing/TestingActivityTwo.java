@@ -143,15 +143,15 @@ public class TestingActivityTwo extends BaseActivity {
 	List<String> approverList = new ArrayList<>();
 	List<String> placeList = new ArrayList<>();
 	List<String> professionalList = new ArrayList<>();
-	private boolean pro = false;
+	private boolean chargeChecked = false;
 	/**
 	 * The unit lookups fill the company fields, and report() fills everything else just before
 	 * sending.
 	 */
 	private TestingUnitBean.DataBean updateBean = new TestingUnitBean.DataBean();
 	ProfessionalsAdapter professionalsAdapter1;
-	boolean check = false;
-	boolean checkNor = false;
+	boolean professionalTicked = false;
+	boolean professionalTyped = false;
 	List<AffecteBean> professionalList1 = new ArrayList<>();
 	TestingLoginBean testingLoginBean;
 
@@ -247,26 +247,26 @@ public class TestingActivityTwo extends BaseActivity {
 				}
 				break;
 			case R.id.ll_selcet:
-				// The ll_selcet box toggles pro. While it is on, the approver requirement counts
+				// The ll_selcet box toggles chargeChecked. While it is on, the approver requirement counts
 				// as met. Once it is off, approverSelected is true again only if some approverList
 				// entry is non-empty.
-				if (pro) {
-					pro = false;
+				if (chargeChecked) {
+					chargeChecked = false;
 					ivSelect.setImageResource(R.mipmap.check_nor);
-					boolean b = false;
+					boolean anyFilled = false;
 					if (approverList.size() != 0) {
 						for (int i = 0; i < approverList.size(); i++) {
 							if (!TextUtils.isEmpty(approverList.get(i))) {
-								b = true;
+								anyFilled = true;
 							}
 						}
 					} else {
-						b = false;
+						anyFilled = false;
 					}
-					approverSelected = b;
+					approverSelected = anyFilled;
 					setReportEnable();
 				} else {
-					pro = true;
+					chargeChecked = true;
 					ivSelect.setImageResource(R.mipmap.check);
 					approverSelected = true;
 					setReportEnable();
@@ -354,9 +354,9 @@ public class TestingActivityTwo extends BaseActivity {
 		updateBean.setStartDate(DateUtils.getStringToDate(tvDateStart.getText().toString()));
 		updateBean.setEndDate(DateUtils.getStringToDate(tvDateEnd.getText().toString()));
 		updateBean.setNote(etRemarks.getText().toString());
-		// The charge name from the login data is sent only when the pro box is ticked; otherwise
+		// The charge name from the login data is sent only when the charge box is ticked; otherwise
 		// an empty string is sent.
-		if (pro) {
+		if (chargeChecked) {
 			updateBean.setCharge(testingLoginBean.getData().getCharge());
 		} else {
 			updateBean.setCharge("");
@@ -429,20 +429,20 @@ public class TestingActivityTwo extends BaseActivity {
 			@Override
 			public void onClick(int position) {
 				//接受单位人员
-				boolean b = false;
+				boolean anyFilled = false;
 				if (approverList.size() != 0) {
 					for (int i = 0; i < approverList.size(); i++) {
 						if (!TextUtils.isEmpty(approverList.get(i))) {
-							b = true;
+							anyFilled = true;
 						}
 					}
 				} else {
-					approverSelected = pro;
-					b = false;
+					approverSelected = chargeChecked;
+					anyFilled = false;
 				}
-				// Either a non-empty approver name or the pro box satisfies the approver
+				// Either a non-empty approver name or the ticked charge box satisfies the approver
 				// requirement, so both are OR-ed here.
-				approverSelected = b | pro;
+				approverSelected = anyFilled | chargeChecked;
 				setReportEnable();
 			}
 		});
@@ -453,17 +453,17 @@ public class TestingActivityTwo extends BaseActivity {
 			@Override
 			public void onClick(int position) {
 				//检测地点
-				boolean b = false;
+				boolean anyFilled = false;
 				if (placeList.size() != 0) {
 					for (int i = 0; i < placeList.size(); i++) {
 						if (!TextUtils.isEmpty(placeList.get(i))) {
-							b = true;
+							anyFilled = true;
 						}
 					}
 				} else {
-					b = false;
+					anyFilled = false;
 				}
-				placeFilled = b;
+				placeFilled = anyFilled;
 				setReportEnable();
 			}
 		});
@@ -474,18 +474,18 @@ public class TestingActivityTwo extends BaseActivity {
 			@Override
 			public void onClick(int position) {
 				//检测人员
-				boolean b = false;
+				boolean anyFilled = false;
 				if (professionalList.size() != 0) {
 					for (int i = 0; i < professionalList.size(); i++) {
 						if (!TextUtils.isEmpty(professionalList.get(i))) {
-							b = true;
+							anyFilled = true;
 						}
 					}
 				}
-				checkNor = b;
+				professionalTyped = anyFilled;
 				// Either of two sources counts as a checker: free-text names in professionalList
-				// (checkNor) or entries ticked in the server list (check).
-				professionalSelected = checkNor || check;
+				// (professionalTyped) or entries ticked in the server list (professionalTicked).
+				professionalSelected = professionalTyped || professionalTicked;
 				setReportEnable();
 			}
 		});
@@ -495,18 +495,18 @@ public class TestingActivityTwo extends BaseActivity {
 		professionalsAdapter1.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onClick(int position) {
-				boolean b = false;
+				boolean anyTicked = false;
 				if (professionalList1.size() > 0) {
 					for (int i = 0; i < professionalList1.size(); i++) {
 						if (professionalList1.get(i).isSelect() == true) {
-							b = true;
+							anyTicked = true;
 						}
 					}
 				}
-				check = b;
-				// Mirrors the checkNor/check combination in the free-text listener, so either list
+				professionalTicked = anyTicked;
+				// Mirrors the professionalTyped/professionalTicked combination in the free-text listener, so either list
 				// alone enables reporting.
-				professionalSelected = check || checkNor;
+				professionalSelected = professionalTicked || professionalTyped;
 				setReportEnable();
 			}
 		});
@@ -883,16 +883,16 @@ public class TestingActivityTwo extends BaseActivity {
 		OkGo.<String>post("https://platform.example/flapi/subject/getSubject").headers("token", DataCenter.getInstance().getToken()).headers("userType", DataCenter.getInstance().getUserType() + "").params("companyId", id).execute(new StringCallback() {
 			@Override
 			public void onSuccess(Response<String> response) {
-				UnitDetailBean sonBeans = new Gson().fromJson(response.body(), UnitDetailBean.class);
+				UnitDetailBean unitDetailBean = new Gson().fromJson(response.body(), UnitDetailBean.class);
 				Log.e("aaa456", response.body() + id);
 				// Data is checked for null first, so a reply without data is ignored whatever its
 				// code.
-				if (sonBeans.getData() != null) {
-					if (sonBeans.getCode() == 1) {
-						UnitDetailBean.DataBean data = sonBeans.getData();
+				if (unitDetailBean.getData() != null) {
+					if (unitDetailBean.getCode() == 1) {
+						UnitDetailBean.DataBean data = unitDetailBean.getData();
 						// Setting the text also runs the unit watcher, which updates unitFilled and
 						// clears isCompany, so the unit is confirmed after it.
-						etUnit.setText(sonBeans.getData().getCompany());
+						etUnit.setText(unitDetailBean.getData().getCompany());
 						isCompany = true;
 						updateBean.setCompany(data.getCompany());
 						updateBean.setCompanyId(data.getCompanyId());
