@@ -213,7 +213,7 @@ public class SuperviseTestActivity extends BaseActivity {
     PersonalInfoAdaper adaper2;
     InstrumentAdapter adapter3;
     List<InstrumentListBean> instrumentLis = new ArrayList<>();
-    boolean pic = false;
+    boolean hasPhotos = false;
 
 
     @Override
@@ -252,11 +252,11 @@ public class SuperviseTestActivity extends BaseActivity {
         mGridViewAddImgAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onClick(int position) {
-                // Recomputes pic from the current list size and refreshes the submit button.
+                // Recomputes hasPhotos from the current list size and refreshes the submit button.
                 if (mPicList.size() > 0) {
-                    pic = true;
+                    hasPhotos = true;
                 } else {
-                    pic = false;
+                    hasPhotos = false;
                 }
                 setClikable();
             }
@@ -319,14 +319,14 @@ public class SuperviseTestActivity extends BaseActivity {
 
     private void initTimePicker() {//Dialog 模式下，在底部弹出
         //时间选择器
-        Calendar c = Calendar.getInstance();                         //时间默认值为系统时间
+        Calendar selectedDate = Calendar.getInstance();                         //时间默认值为系统时间
 
-        Calendar c1 = Calendar.getInstance();
+        Calendar startDate = Calendar.getInstance();
         // Calendar months are zero-based, so 1 here is February. Selection runs from that day up
         // to the moment the picker was built, and it opens on the current time.
-        c1.set(1880, 1, 23);
+        startDate.set(1880, 1, 23);
 
-        Calendar c2 = Calendar.getInstance();
+        Calendar endDate = Calendar.getInstance();
         pvTime = new TimePickerBuilder(SuperviseTestActivity.this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -341,8 +341,8 @@ public class SuperviseTestActivity extends BaseActivity {
                 })
                 .setCancelColor(getResources().getColor(R.color.app_main_color))
                 .setSubmitColor(getResources().getColor(R.color.app_main_color))
-                .setDate(c)
-                .setRangDate(c1, c2)
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .isDialog(true)//是否显示为对话框样式
                 .addOnCancelClickListener(new View.OnClickListener() {
@@ -620,12 +620,12 @@ public class SuperviseTestActivity extends BaseActivity {
                             }
                             // A pic string of only spaces counts as no photos.
                             if (bean.getData().getPic() != null && !TextUtils.isEmpty(bean.getData().getPic().trim())) {
-                                pic = true;
+                                hasPhotos = true;
                                 getPics(bean);
                             }else {
-                                pic = false;
+                                hasPhotos = false;
                             }
-                            // Button state is recomputed now that pic is known. The earlier call
+                            // Button state is recomputed now that hasPhotos is known. The earlier call
                             // ran before the photo string was read.
                             setClikable();
 
@@ -726,7 +726,7 @@ public class SuperviseTestActivity extends BaseActivity {
             // Leaving with no choice made on any item and no photos just closes the screen.
             // Otherwise the current state is posted with status false (tag 2), and the screen
             // closes once the server returns code 1.
-            if(checkedType1 == 0 && checkedType2 == 0 &&checkedType3 == 0&&checkedType4 == 0&&checkedType5 == 0 &&!pic) {
+            if(checkedType1 == 0 && checkedType2 == 0 &&checkedType3 == 0&&checkedType4 == 0&&checkedType5 == 0 &&!hasPhotos) {
                 finish();
             }else {
                 bean.getData().setStatus(false);
@@ -751,7 +751,7 @@ public class SuperviseTestActivity extends BaseActivity {
                 // Same leave rule as onBackPressed: close directly when nothing was entered,
                 // otherwise post with status false first.
                 if (bean != null) {
-                    if(checkedType1 == 0 && checkedType2 == 0 &&checkedType3 == 0&&checkedType4 == 0&&checkedType5 == 0 && !pic) {
+                    if(checkedType1 == 0 && checkedType2 == 0 &&checkedType3 == 0&&checkedType4 == 0&&checkedType5 == 0 && !hasPhotos) {
                         finish();
                     }else {
                         bean.getData().setStatus(false);
@@ -1159,12 +1159,12 @@ public class SuperviseTestActivity extends BaseActivity {
     }
 
     /**
-     * The submit button is enabled only when all five items have a choice and pic is true. Call
-     * this after every change to a checked type or to pic, or the button state goes stale.
+     * The submit button is enabled only when all five items have a choice and hasPhotos is true. Call
+     * this after every change to a checked type or to hasPhotos, or the button state goes stale.
      */
     public void setClikable() {
         if (checkedType1 != 0 && checkedType2 != 0 && checkedType3 != 0 && checkedType4 != 0
-                && checkedType5 != 0 && pic) {
+                && checkedType5 != 0 && hasPhotos) {
             tvReport.setEnabled(true);
         } else {
             tvReport.setEnabled(false);
@@ -1237,7 +1237,7 @@ public class SuperviseTestActivity extends BaseActivity {
                                     mImg.setHoutai(bean.getData());
                                     mPicList.add(mImg);
                                     mGridViewAddImgAdapter.notifyDataSetChanged();
-                                    pic = true;
+                                    hasPhotos = true;
                                     setClikable();
                                 } else {
                                     ToastUtils.showShortToast(bean.getMessage());
@@ -1262,7 +1262,7 @@ public class SuperviseTestActivity extends BaseActivity {
                                     mImg.setHoutai(bean.getData());
                                     mPicList.add(mImg);
                                     mGridViewAddImgAdapter.notifyDataSetChanged();
-                                    pic = true;
+                                    hasPhotos = true;
                                     setClikable();
                                 } else {
                                     ToastUtils.showShortToast(bean.getMessage());
@@ -1270,12 +1270,12 @@ public class SuperviseTestActivity extends BaseActivity {
                             }
                         });
             }
-            // pic follows mPicList, to which an upload adds its photo only when it returns code 1;
-            // that callback then sets pic.
+            // hasPhotos follows mPicList, to which an upload adds its photo only when it returns code 1;
+            // that callback then sets hasPhotos.
             if (mPicList.size() > 0) {
-                pic = true;
+                hasPhotos = true;
             } else {
-                pic = false;
+                hasPhotos = false;
             }
             setClikable();
         }

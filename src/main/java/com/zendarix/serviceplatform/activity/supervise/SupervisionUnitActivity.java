@@ -543,18 +543,18 @@ public class SupervisionUnitActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         Gson gs = new Gson();
-                        UpLoadBean s = gs.fromJson(response.body(), UpLoadBean.class);
-                        if (s.getCode() == 1) {
+                        UpLoadBean upLoadBean = gs.fromJson(response.body(), UpLoadBean.class);
+                        if (upLoadBean.getCode() == 1) {
                             // picPath keeps the local file for display; houtai keeps the
                             // server-returned value that setPic sends back.
                             photoBean.setPicPath(compressPath);
-                            photoBean.setHoutai(s.getData());
+                            photoBean.setHoutai(upLoadBean.getData());
                             mPicList.add(photoBean);
                             mGridViewAddImgAdapter.notifyDataSetChanged();
                             hasPhotos = true;
                             setClikable();
                         } else {
-                            ToastUtils.showShortToast(s.getMessage());
+                            ToastUtils.showShortToast(upLoadBean.getMessage());
                         }
                     }
                 });
@@ -570,17 +570,17 @@ public class SupervisionUnitActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
 
                         Gson gs = new Gson();
-                        UpLoadBean s = gs.fromJson(response.body(), UpLoadBean.class);
-                        if (s.getCode() == 1) {
+                        UpLoadBean upLoadBean = gs.fromJson(response.body(), UpLoadBean.class);
+                        if (upLoadBean.getCode() == 1) {
 
                             photoBean.setPicPath(path);
-                            photoBean.setHoutai(s.getData());
+                            photoBean.setHoutai(upLoadBean.getData());
                             mPicList.add(photoBean);
                             mGridViewAddImgAdapter.notifyDataSetChanged();
                             hasPhotos = true;
                             setClikable();
                         } else {
-                            ToastUtils.showShortToast(s.getMessage());
+                            ToastUtils.showShortToast(upLoadBean.getMessage());
                         }
                     }
 
@@ -1061,14 +1061,14 @@ public class SupervisionUnitActivity extends BaseActivity {
         // The pipe is escaped in a character class because split takes a regex, and a bare "|"
         // would match the empty string and split between every character.
         String[] picString = unitSupervisionDetailBean.getData().getPic().split("[|]");
-        String[] removeString=new String[0];
+        String[] remarkString=new String[0];
         if(unitSupervisionDetailBean.getData().getPicName()!=null) {
-           removeString= unitSupervisionDetailBean.getData().getPicName().split("[|]");
+           remarkString= unitSupervisionDetailBean.getData().getPicName().split("[|]");
         }
 
         // Remarks are restored only when both lists have the same count; the placeholder 默认图片 is
         // turned back into an empty remark.
-        if(picString.length!=0&&removeString.length!=0&&picString.length==removeString.length) {
+        if(picString.length!=0&&remarkString.length!=0&&picString.length==remarkString.length) {
             mPicList.clear();
             for (int i = 0; i < picString.length; i++) {
                 PhotoBean photoBean = new PhotoBean();
@@ -1077,10 +1077,10 @@ public class SupervisionUnitActivity extends BaseActivity {
                 photoBean.setPicPath("https://platform.example/flapi/" + picString[i]);
                 photoBean.setHoutai(picString[i]);
 
-                if (removeString[i].equals("默认图片")) {
+                if (remarkString[i].equals("默认图片")) {
                     photoBean.setRemark("");
                 } else {
-                    photoBean.setRemark(removeString[i]);
+                    photoBean.setRemark(remarkString[i]);
                 }
                 mPicList.add(photoBean);
             }
