@@ -32,11 +32,11 @@ public class SelectTypeActivity extends BaseActivity {
     RecyclerView recycle;
 
     /**
-     * list and list1 are parallel: index i of both comes from the same entry, so one click
+     * names and ids are parallel: index i of both comes from the same entry, so one click
      * position reads both.
      */
-    List<String> list = new ArrayList<>();
-    List<Integer> list1 = new ArrayList<>();
+    List<String> names = new ArrayList<>();
+    List<Integer> ids = new ArrayList<>();
     AddUnitAdapter adapter;
 
     @Override
@@ -54,14 +54,14 @@ public class SelectTypeActivity extends BaseActivity {
         // getList only queues the request. The adapter below is set before the reply is handled.
         getList();
         recycle.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new AddUnitAdapter(this, list);
+        adapter = new AddUnitAdapter(this, names);
         recycle.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onClick(int p) {
                 Intent intent = new Intent();
-                intent.putExtra("cate",list.get(p));
-                intent.putExtra("hyid",list1.get(p));
+                intent.putExtra("cate",names.get(p));
+                intent.putExtra("hyid",ids.get(p));
                 setResult(1,intent);
                 finish();
             }
@@ -86,8 +86,8 @@ public class SelectTypeActivity extends BaseActivity {
                         // them.
                         if (cateListBean.getCode()==1) {
                             for (int i=0;i<cateListBean.getData().size();i++){
-                                list.add(cateListBean.getData().get(i).getName());
-                                list1.add(cateListBean.getData().get(i).getId());
+                                names.add(cateListBean.getData().get(i).getName());
+                                ids.add(cateListBean.getData().get(i).getId());
                             }
                             adapter.notifyDataSetChanged();
                         }

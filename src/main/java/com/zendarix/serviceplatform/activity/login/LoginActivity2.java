@@ -81,7 +81,7 @@ public class LoginActivity2 extends BaseActivity {
     private RelativeLayout rl_permission_storage;
     private RelativeLayout rl_permission_camera;
     private RelativeLayout rl_permission_location;
-    private ArrayList<String> ps;
+    private ArrayList<String> missingPermissions;
     private RelativeLayout rl_dialog;
     private boolean storagePermissionShouldRequest = true;
     private boolean cameraPermissionShouldRequest = true;
@@ -218,16 +218,16 @@ public class LoginActivity2 extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Order matters here. While any permission can still be prompted for, the system
-                // dialog is shown for the list `ps`. Once none can be, only the app settings
+                // dialog is shown for the list `missingPermissions`. Once none can be, only the app settings
                 // screen can grant them.
                 if (permissionDenied) {
                    jumpToSettingsPermission();
                 } else if (storagePermissionShouldRequest
                         || cameraPermissionShouldRequest
                         || findLoactionPermissionShouldRequest) {
-                    // `ps` is rebuilt by checkPermission() in onResume, so it lists exactly the
+                    // `missingPermissions` is rebuilt by checkPermission() in onResume, so it lists exactly the
                     // permissions still missing when this dialog is visible.
-                    requestPermissions(ps.toArray(new String[ps.size()]));
+                    requestPermissions(missingPermissions.toArray(new String[missingPermissions.size()]));
                     showPermissionDialog(false);
                 } else {
                     jumpToSettingsPermission();
@@ -277,11 +277,11 @@ public class LoginActivity2 extends BaseActivity {
      */
     private void checkPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            ps = new ArrayList<>();
+            missingPermissions = new ArrayList<>();
             boolean hasPermission = hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
             if (!hasPermission) {
-                ps.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                missingPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 rl_permission_storage.setVisibility(View.VISIBLE);
             } else {
                 rl_permission_storage.setVisibility(View.GONE);
@@ -291,7 +291,7 @@ public class LoginActivity2 extends BaseActivity {
 
             boolean hasPermission2 = hasPermission(Manifest.permission.CAMERA);
             if (!hasPermission2) {
-                ps.add(Manifest.permission.CAMERA);
+                missingPermissions.add(Manifest.permission.CAMERA);
                 rl_permission_camera.setVisibility(View.VISIBLE);
             } else {
                 rl_permission_camera.setVisibility(View.GONE);
@@ -300,7 +300,7 @@ public class LoginActivity2 extends BaseActivity {
 
             boolean hasPermission5 = hasPermission(Manifest.permission.ACCESS_FINE_LOCATION);
             if (!hasPermission5) {
-                ps.add(Manifest.permission.ACCESS_FINE_LOCATION);
+                missingPermissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
                 rl_permission_location.setVisibility(View.VISIBLE);
             } else {
                 rl_permission_location.setVisibility(View.GONE);
@@ -311,8 +311,8 @@ public class LoginActivity2 extends BaseActivity {
             DataCenter.getInstance().setPermissionDenied(!(storagePermissionShouldRequest
                     || cameraPermissionShouldRequest
                     || findLoactionPermissionShouldRequest));
-            showPermissionDialog(!ps.isEmpty());
-            if (ps.isEmpty()) {
+            showPermissionDialog(!missingPermissions.isEmpty());
+            if (missingPermissions.isEmpty()) {
                 requireGps();
             }
         } else {

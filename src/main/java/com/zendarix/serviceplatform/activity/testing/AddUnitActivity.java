@@ -530,14 +530,14 @@ public class AddUnitActivity extends BaseActivity {
             public void onClick(List<CheckBoxBean> checkBoxBeanList) {
                 // Only checked entries add their name to the label and their id to the list.
                 List<Integer> ids = new ArrayList<>();
-                StringBuilder s1 = new StringBuilder();
+                StringBuilder names = new StringBuilder();
                 for (int i = 0; i < checkBoxBeanList.size(); i++) {
                     if (checkBoxBeanList.get(i).isCheck()) {
-                        s1.append(checkBoxBeanList.get(i).getName() + "\n");
+                        names.append(checkBoxBeanList.get(i).getName() + "\n");
                         ids.add(checkBoxBeanList.get(i).getId());
                     }
                 }
-                String string = s1.toString();
+                String string = names.toString();
                 if (string.length() > 0) {
                     // Drops the trailing newline, e.g. "A\nB\n" becomes "A\nB". If nothing is
                     // checked, the label and riskIds keep their earlier values.
@@ -581,24 +581,24 @@ public class AddUnitActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 1 is what this screen treats as a completed selection.
         if (requestCode == RESULT_CODE_SELECT_CITY && resultCode == 1) {
-            City s = (City) data.getSerializableExtra("prov");
-            City c = (City) data.getSerializableExtra("city");
-            City d = (City) data.getSerializableExtra("district");
+            City prov = (City) data.getSerializableExtra("prov");
+            City city = (City) data.getSerializableExtra("city");
+            City district = (City) data.getSerializableExtra("district");
             StringBuilder sAddress = new StringBuilder();
             List<Integer> integers = new ArrayList<>();
-            if (s != null) {
+            if (prov != null) {
                 // Names are joined with two spaces and ids are added in province, city, district
                 // order. A missing level is skipped in both.
-                sAddress.append(s.getName() + "  ");
-                integers.add(s.getId());
+                sAddress.append(prov.getName() + "  ");
+                integers.add(prov.getId());
             }
-            if (c != null) {
-                sAddress.append(c.getName() + "  ");
-                integers.add(c.getId());
+            if (city != null) {
+                sAddress.append(city.getName() + "  ");
+                integers.add(city.getId());
             }
-            if (d != null) {
-                sAddress.append(d.getName());
-                integers.add(d.getId());
+            if (district != null) {
+                sAddress.append(district.getName());
+                integers.add(district.getId());
             }
             // citys is replaced even when all three extras are null. The label below is only
             // updated when at least one name was returned.

@@ -490,8 +490,8 @@ public class ThunderReportActivity extends BaseActivity {
     /**
      * 选择图片并压缩
      */
-    private void selectPic(int sign) {
-        PictureSelectorConfig.initMultiConfig(this, sign);
+    private void selectPic(int count) {
+        PictureSelectorConfig.initMultiConfig(this, count);
     }
 
     /**
