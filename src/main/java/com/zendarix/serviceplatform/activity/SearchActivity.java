@@ -52,11 +52,11 @@ public class SearchActivity extends BaseActivity {
      */
     private int year;
     /**
-     * list holds the names shown by the adapter, and list1 holds the matching records at the same
-     * index. Item clicks index into list1, so both lists must change together.
+     * list holds the names shown by the adapter, and resultBeans holds the matching records at the same
+     * index. Item clicks index into resultBeans, so both lists must change together.
      */
     List<String> list = new ArrayList<>();
-    List<UnitListBean.DataBean.TestingsBean> list1 = new ArrayList<>();
+    List<UnitListBean.DataBean.TestingsBean> resultBeans = new ArrayList<>();
     private int type;
     AddUnitAdapter adapter;
     UnitListBean bean;
@@ -96,13 +96,13 @@ public class SearchActivity extends BaseActivity {
                 // TestingOrganizationDetailActivity. Both pass the tapped record's companyId.
                 if (type ==1) {
                     Intent i = new Intent(SearchActivity.this,UnitDetailActivity.class);
-                    i.putExtra("companyId",list1.get(position).getCompanyId());
-                    i.putExtra("state",list1.get(position).isStatus());
+                    i.putExtra("companyId",resultBeans.get(position).getCompanyId());
+                    i.putExtra("state",resultBeans.get(position).isStatus());
                     startActivity(i);
                 }else if (type ==2){
                     Intent i = new Intent(SearchActivity.this,TestingOrganizationDetailActivity.class);
-                    i.putExtra("companyId",list1.get(position).getCompanyId());
-                    i.putExtra("state",list1.get(position).isStatus());
+                    i.putExtra("companyId",resultBeans.get(position).getCompanyId());
+                    i.putExtra("state",resultBeans.get(position).isStatus());
                     startActivity(i);
                 }
             }
@@ -156,12 +156,12 @@ public class SearchActivity extends BaseActivity {
                                 ToastUtils.showShortToast("没有您想要搜索的数据");
                             }else {
                                 // Both lists are cleared and refilled in one loop, so index i in
-                                // list still matches list1.
+                                // list still matches resultBeans.
                                 list.clear();
-                                list1.clear();
+                                resultBeans.clear();
                                 for (int i =0; i<bean.getData().getTestings().size();i++){
                                     list.add(bean.getData().getTestings().get(i).getCompany());
-                                    list1.add(bean.getData().getTestings().get(i));
+                                    resultBeans.add(bean.getData().getTestings().get(i));
                                 }
                                 adapter.notifyDataSetChanged();
                              }
@@ -189,10 +189,10 @@ public class SearchActivity extends BaseActivity {
                                 ToastUtils.showShortToast("没有您想要搜索的数据");
                             }else {
                                 list.clear();
-                                list1.clear();
+                                resultBeans.clear();
                                 for (int i =0; i<bean.getData().getTestings().size();i++){
                                     list.add(bean.getData().getTestings().get(i).getCompany());
-                                    list1.add(bean.getData().getTestings().get(i));
+                                    resultBeans.add(bean.getData().getTestings().get(i));
                                 }
                                 adapter.notifyDataSetChanged();
                             }
@@ -220,10 +220,10 @@ public class SearchActivity extends BaseActivity {
                                 ToastUtils.showShortToast("没有您想要搜索的数据");
                             }else {
                                 list.clear();
-                                list1.clear();
+                                resultBeans.clear();
                                 for (int i =0; i<bean.getData().getTestings().size();i++){
                                     list.add(bean.getData().getTestings().get(i).getCompany());
-                                    list1.add(bean.getData().getTestings().get(i));
+                                    resultBeans.add(bean.getData().getTestings().get(i));
                                 }
                                 adapter.notifyDataSetChanged();
                             }
