@@ -34,7 +34,7 @@ public class WebActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         tvTitle = findViewById(R.id.tv_title);
-        webView = (WebView) findViewById(R.id.web_view);
+        webView = findViewById(R.id.web_view);
         ImageView titleBack = findViewById(R.id.title_back);
         titleBack.setOnClickListener(new View.OnClickListener() {
             @Override
