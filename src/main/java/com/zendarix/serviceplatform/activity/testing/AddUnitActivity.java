@@ -55,11 +55,11 @@ public class AddUnitActivity extends BaseActivity {
     /**
      * Request code for the city picker, matched in onActivityResult.
      */
-    public static final int RESULT_CODE_SELECT_CITY = 277;
+    public static final int REQUEST_CODE_SELECT_CITY = 277;
     /**
      * Request code for the classification picker, matched in onActivityResult.
      */
-    public static final int RESULT_CODE_SELECT_TYPE = 278;
+    public static final int REQUEST_CODE_SELECT_TYPE = 278;
     @BindView(R.id.title_back)
     ImageView titleBack;
     @BindView(R.id.et_unit_name)
@@ -194,7 +194,7 @@ public class AddUnitActivity extends BaseActivity {
             case R.id.rl_unit_location:
                 if (!NoFastClickUtils.isFastClick()) {
                     Intent intent = new Intent(AddUnitActivity.this, SelectCityActivity.class);
-                    startActivityForResult(intent, RESULT_CODE_SELECT_CITY);
+                    startActivityForResult(intent, REQUEST_CODE_SELECT_CITY);
                 }
                 break;
             case R.id.rl_risk_type:
@@ -229,7 +229,7 @@ public class AddUnitActivity extends BaseActivity {
                 break;
             case R.id.rl_classify:
                 if (!NoFastClickUtils.isFastClick()) {
-                    startActivityForResult(new Intent(AddUnitActivity.this, SelectTypeActivity.class), RESULT_CODE_SELECT_TYPE);
+                    startActivityForResult(new Intent(AddUnitActivity.this, SelectTypeActivity.class), REQUEST_CODE_SELECT_TYPE);
                 }
 
                 break;
@@ -580,7 +580,7 @@ public class AddUnitActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 1 is what this screen treats as a completed selection.
-        if (requestCode == RESULT_CODE_SELECT_CITY && resultCode == 1) {
+        if (requestCode == REQUEST_CODE_SELECT_CITY && resultCode == 1) {
             City prov = (City) data.getSerializableExtra("prov");
             City city = (City) data.getSerializableExtra("city");
             City district = (City) data.getSerializableExtra("district");
@@ -607,7 +607,7 @@ public class AddUnitActivity extends BaseActivity {
                 tvUnitLocation.setText(sAddress.toString().trim());
                 tvUnitLocation.setTextColor(getResources().getColor(R.color.weather_color));
             }
-        } else if (requestCode == RESULT_CODE_SELECT_TYPE && resultCode == 1) {
+        } else if (requestCode == REQUEST_CODE_SELECT_TYPE && resultCode == 1) {
             String cate = data.getStringExtra("cate");
             // cateId becomes 0 when the "hyid" extra is absent.
             cateId = data.getIntExtra("hyid", 0);
