@@ -205,14 +205,14 @@ public class BeRegulatedHistoryActivity extends BaseActivity {
                     // An audit value of 1 shows the pass icon and any other value shows notpass;
                     // null leaves the image as the layout set it.
                     if (bean.getData().getAudit1() != null) {
-                        if (bean.getData().getAudit1().intValue() == 1) {
+                        if (bean.getData().getAudit1() == 1) {
                             Glide.with(BeRegulatedHistoryActivity.this).load(R.mipmap.pass).into(ivIfpass1);
                         } else {
                             Glide.with(BeRegulatedHistoryActivity.this).load(R.mipmap.notpass).into(ivIfpass1);
                         }
                     }
                     if (bean.getData().getAudit2() != null) {
-                        if (bean.getData().getAudit2().intValue() == 1) {
+                        if (bean.getData().getAudit2() == 1) {
                             Glide.with(BeRegulatedHistoryActivity.this).load(R.mipmap.pass).into(ivIfpass2);
                         } else {
                             Glide.with(BeRegulatedHistoryActivity.this).load(R.mipmap.notpass).into(ivIfpass2);
@@ -220,7 +220,7 @@ public class BeRegulatedHistoryActivity extends BaseActivity {
 
                     }
                     if (bean.getData().getAudit3() != null) {
-                        if (bean.getData().getAudit3().intValue() == 1) {
+                        if (bean.getData().getAudit3() == 1) {
                             Glide.with(BeRegulatedHistoryActivity.this).load(R.mipmap.pass).into(ivIfpass3);
                         } else {
                             Glide.with(BeRegulatedHistoryActivity.this).load(R.mipmap.notpass).into(ivIfpass3);
